@@ -1,0 +1,133 @@
+package com.brisavik.sgay.model.uploadimg;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brisavik.sgay.R;
+import com.brisavik.sgay.utils.PhotoUploadUtils;
+import com.dalrivia.wybaseweight.xm.XMBaseActivity;
+import com.sgay.weight.utils.NormalToastHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 拍照 / 从相册选择一张照片并上传七牛。
+ * <p>
+ * Started with the extras "tag" (echoed back) and "token" (Qiniu upload token). The uploaded URL
+ * comes back as TakePhotoEvent(tag, [url]); cancelling or a failed upload just closes the screen.
+ */
+public class TakePhotoActivity extends XMBaseActivity implements View.OnClickListener {
+
+    private int tag;
+    private String token;
+    private File cameraFile;
+    private boolean uploading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_take_photo);
+        tag = getIntent().getIntExtra("tag", 0);
+        token = getIntent().getStringExtra("token");
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            cameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
+        findViewById(R.id.tv_take_photo).setOnClickListener(this);
+        findViewById(R.id.tv_local_photo).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.ll_cancel).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getPath());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (uploading) {
+            return;
+        }
+        int id = v.getId();
+        if (id == R.id.tv_take_photo) {
+            takePhoto();
+        } else if (id == R.id.tv_local_photo) {
+            try {
+                startActivityForResult(PhotoUploadUtils.albumIntent(false), PhotoUploadUtils.REQUEST_ALBUM);
+            } catch (ActivityNotFoundException e) {
+                NormalToastHelper.showNormalWarnToast(this, "未找到相册");
+            }
+        } else {
+            finish();
+        }
+    }
+
+    private void takePhoto() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            if (!granted) {
+                NormalToastHelper.showNormalWarnToast(this, "请前往手机设置中心开启相机权限");
+                return;
+            }
+            cameraFile = PhotoUploadUtils.newCameraFile(this);
+            try {
+                startActivityForResult(PhotoUploadUtils.cameraIntent(this, cameraFile), PhotoUploadUtils.REQUEST_CAMERA);
+            } catch (ActivityNotFoundException | IllegalArgumentException e) {
+                NormalToastHelper.showNormalWarnToast(this, "无法打开相机");
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        List<File> files = new ArrayList<>();
+        if (requestCode == PhotoUploadUtils.REQUEST_CAMERA && cameraFile != null && cameraFile.length() > 0) {
+            files.add(cameraFile);
+        } else if (requestCode == PhotoUploadUtils.REQUEST_ALBUM) {
+            files.addAll(PhotoUploadUtils.readAlbumResult(this, data, 1));
+        }
+        if (files.isEmpty()) {
+            return;
+        }
+        List<File> zipped = new ArrayList<>();
+        for (File file : files) {
+            zipped.add(PhotoUploadUtils.compress(this, file));
+        }
+        uploading = true;
+        PhotoUploadUtils.upload(token, "photo", zipped, new PhotoUploadUtils.UploadCallBack() {
+            @Override
+            public void onSuccess(List<String> localPaths, List<String> urls) {
+                uploading = false;
+                EventBus.getDefault().post(new TakePhotoEvent(tag, urls));
+                finish();
+            }
+
+            @Override
+            public void onError(String message) {
+                uploading = false;
+                NormalToastHelper.showNormalErrorToast(TakePhotoActivity.this, message);
+            }
+        });
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, R.anim.slide_down_out);
+    }
+}
