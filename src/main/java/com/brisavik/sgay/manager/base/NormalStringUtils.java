@@ -1,7 +1,7 @@
 package com.brisavik.sgay.manager.base;
 
 import com.brisavik.sgay.utils.MapUtils;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public class NormalStringUtils {
                         {4,"年"}
                 });
 
-        SERVICE_MAP_REVERSE = Utils.reverseMap(SERVICE_MAP);
+        SERVICE_MAP_REVERSE = DataUtil.reverseMap(SERVICE_MAP);
 
         AGE_MAP = MapUtils.putAll(new HashMap(),
                 new Object[][]{
@@ -199,7 +199,7 @@ public class NormalStringUtils {
                         {5,"不限年龄"}
                 });
 
-        AGE_MAP_REVERSE = Utils.reverseMap(AGE_MAP);
+        AGE_MAP_REVERSE = DataUtil.reverseMap(AGE_MAP);
 
         EXP_MAP = MapUtils.putAll(new HashMap(),
                 new Object[][]{
@@ -210,7 +210,7 @@ public class NormalStringUtils {
                         {4,"不限经验"}
                 });
 
-        EXP_MAP_REVERSE = Utils.reverseMap(EXP_MAP);
+        EXP_MAP_REVERSE = DataUtil.reverseMap(EXP_MAP);
 
         LIVE_HOME_MAP = MapUtils.putAll(new HashMap(),
                 new Object[][]{
@@ -222,7 +222,7 @@ public class NormalStringUtils {
                         {5,"均可"}
                 });
 
-        LIVE_HOME_MAP_REVERSE = Utils.reverseMap(LIVE_HOME_MAP);
+        LIVE_HOME_MAP_REVERSE = DataUtil.reverseMap(LIVE_HOME_MAP);
 
         SEX_MAP = MapUtils.putAll(new HashMap(),
                 new Object[][]{
@@ -231,7 +231,7 @@ public class NormalStringUtils {
                         {2,"均可"}
                 });
 
-        SEX_MAP_REVERSE = Utils.reverseMap(SEX_MAP);
+        SEX_MAP_REVERSE = DataUtil.reverseMap(SEX_MAP);
 
 
         EDUCATION_MAP = MapUtils.putAll(new LinkedHashMap(),
@@ -246,7 +246,7 @@ public class NormalStringUtils {
                         {7,"研究生"}
                 });
 
-        EDUCATION_MAP_REVERSE = Utils.reverseMap(EDUCATION_MAP);
+        EDUCATION_MAP_REVERSE = DataUtil.reverseMap(EDUCATION_MAP);
 
 
     }

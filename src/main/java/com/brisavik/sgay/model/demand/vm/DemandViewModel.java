@@ -13,7 +13,7 @@ import com.brisavik.sgay.model.demand.bean.DemandAddRsp;
 import com.brisavik.sgay.model.demand.bean.DemandDetailInfo;
 import com.brisavik.sgay.model.demand.bean.DemandListEntity;
 import com.brisavik.sgay.model.demand.bean.DemandListRequest;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 import com.dalrivia.wybaseweight.BaseViewModel;
 import com.sgay.httputils.http.observer.BaseSubscriber;
 import com.sgay.httputils.http.observer.ExceptionHandle;
@@ -49,7 +49,7 @@ public class DemandViewModel extends BaseViewModel {
      * empty list. A failed request reaches the callback through neither onResult nor onError.
      */
     public void queryMicroprogramCustomers(BaseSubscriber<List<DemandListEntity.ListDTO>> callback) {
-        RetrofitHelper.getApiService().queryMicroprogramCustomers(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+        RetrofitHelper.getApiService().queryMicroprogramCustomers(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<DemandListEntity>() {
                     @Override

@@ -345,7 +345,7 @@ public class MainModel extends CommonModel {
      */
     public void getRecommendService(BaseSubscriber<List<SuperServiceItemEntity>> callback) {
         RetrofitHelper.getApiService().getRecommendService(BaseApp.getInstance().getToken(),
-                com.brisavik.sgay.utils.Utils.bean2Map(superServiceListRequest))
+                com.brisavik.sgay.utils.DataUtil.bean2Map(superServiceListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<SuperServiceEntity>() {
                     @Override
@@ -398,7 +398,7 @@ public class MainModel extends CommonModel {
     public void getNearbyShopList(BaseSubscriber<List<SearchResultEntity.ContentDTO>> callback) {
         RetrofitHelper.getApiService().getNearbyShopList(BaseApp.getInstance().getLoginShopId(),
                 BaseApp.getInstance().getToken(),
-                com.brisavik.sgay.utils.Utils.bean2Map(request))
+                com.brisavik.sgay.utils.DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<SearchResultEntity>() {
                     @Override
@@ -428,7 +428,7 @@ public class MainModel extends CommonModel {
     public void search(BaseSubscriber<List<SearchResultEntity.ContentDTO>> callback) {
         RetrofitHelper.getApiService().search(BaseApp.getInstance().getLoginShopId(),
                 BaseApp.getInstance().getToken(),
-                com.brisavik.sgay.utils.Utils.bean2Map(request))
+                com.brisavik.sgay.utils.DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<SearchResultEntity>() {
                     @Override
@@ -457,7 +457,7 @@ public class MainModel extends CommonModel {
      */
     public void getMyAttentionShopList(BaseSubscriber<List<SearchResultEntity.ContentDTO>> callback) {
         RetrofitHelper.getApiService().getMyAttentionShopList(BaseApp.getInstance().getToken(),
-                com.brisavik.sgay.utils.Utils.bean2Map(request))
+                com.brisavik.sgay.utils.DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<SearchResultEntity>() {
                     @Override
@@ -553,7 +553,7 @@ public class MainModel extends CommonModel {
         // Sends goodsHomeRequest as a map. A null result and errors both leave callback uncalled,
         // and callback must be non-null.
         RetrofitHelper.getApiService().auntSelection(BaseApp.getInstance().getToken(),
-                com.brisavik.sgay.utils.Utils.bean2Map(goodsHomeRequest))
+                com.brisavik.sgay.utils.DataUtil.bean2Map(goodsHomeRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<GoodsHomeVo>() {
                     @Override

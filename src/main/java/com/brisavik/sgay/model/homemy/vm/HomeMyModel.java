@@ -24,7 +24,7 @@ import com.brisavik.sgay.model.homemy.data.UserDetailVO;
 import com.brisavik.sgay.model.homemy.data.UserEditVo;
 import com.brisavik.sgay.model.homemy.data.UserInfoEntity;
 import com.brisavik.sgay.model.homemy.data.UserShareRecordVO;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 import com.dalrivia.wybaseweight.BaseViewModel;
 import com.sgay.httputils.http.observer.BaseSubscriber;
 import com.sgay.httputils.http.observer.ExceptionHandle;
@@ -272,7 +272,7 @@ public class HomeMyModel extends BaseViewModel {
     public void getReceiptList(BaseSubscriber<List<BillInfoEntity.RecordsDTO>> subscriber) {
         // Utils.bean2Map turns the current request fields into query parameters.
         RetrofitHelper.getApiService()
-                .getReceiptList(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                .getReceiptList(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<BillInfoEntity>() {
                     @Override

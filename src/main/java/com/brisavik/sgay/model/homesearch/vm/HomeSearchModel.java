@@ -14,7 +14,7 @@ import com.brisavik.sgay.model.homesearch.data.NewSearchVO;
 import com.brisavik.sgay.model.homesearch.data.QueryPackageRequest;
 import com.brisavik.sgay.model.homesearch.data.SearchRequest;
 import com.brisavik.sgay.model.homesearch.data.SearchResultEntity;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 import com.dalrivia.wybaseweight.BaseViewModel;
 import com.sgay.httputils.http.observer.BaseSubscriber;
 import com.sgay.httputils.http.observer.ExceptionHandle;
@@ -58,7 +58,7 @@ public class HomeSearchModel extends BaseViewModel {
     public void search(BaseSubscriber<List<SearchResultEntity.ContentDTO>> callback) {
         // Sends the logged-in shop id, the token and the current fields of request.
         RetrofitHelper.getApiService().
-                search(BaseApp.getInstance().getLoginShopId(), BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                search(BaseApp.getInstance().getLoginShopId(), BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<SearchResultEntity>() {
 
@@ -144,7 +144,7 @@ public class HomeSearchModel extends BaseViewModel {
         // Sends only the token and queryPackageRequest. Unlike the list calls above, a null body
         // is dropped and the callback is not invoked at all.
         RetrofitHelper.getApiService()
-                .queryPackagesPageByType(BaseApp.getInstance().getToken(), Utils.bean2Map(queryPackageRequest))
+                .queryPackagesPageByType(BaseApp.getInstance().getToken(), DataUtil.bean2Map(queryPackageRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<HouseKeepingVO>() {
                     @Override
@@ -167,7 +167,7 @@ public class HomeSearchModel extends BaseViewModel {
         // Sends the token and newSearchRequest. As with the package query, a null body means the
         // callback is never called.
         RetrofitHelper.getApiService()
-                .searchByType(BaseApp.getInstance().getToken(), Utils.bean2Map(newSearchRequest))
+                .searchByType(BaseApp.getInstance().getToken(), DataUtil.bean2Map(newSearchRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<NewSearchVO>() {
                     @Override

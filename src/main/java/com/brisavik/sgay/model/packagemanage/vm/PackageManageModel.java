@@ -34,7 +34,7 @@ import com.brisavik.sgay.model.packagemanage.bean.UserRegisterVoucherPopVO;
 import com.brisavik.sgay.model.packagemanage.bean.VoucherDetailBean;
 import com.brisavik.sgay.model.packagemanage.bean.VoucherPopVO;
 import com.brisavik.sgay.model.packagemanage.bean.VouchersVO;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 import com.dalrivia.wybaseweight.BaseViewModel;
 import com.sgay.httputils.http.observer.BaseSubscriber;
 import com.sgay.httputils.http.observer.ExceptionHandle;
@@ -181,7 +181,7 @@ public class PackageManageModel extends BaseViewModel {
         RetrofitHelper.getApiService()
                 .userRegisterVoucherPopList(
                         BaseApp.getInstance().getToken(),
-                        Utils.bean2Map(voucherParams)
+                        DataUtil.bean2Map(voucherParams)
                         )
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<VoucherPopVO>() {

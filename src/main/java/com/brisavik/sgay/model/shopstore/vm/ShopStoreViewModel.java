@@ -51,7 +51,7 @@ import com.brisavik.sgay.model.shopstore.bean.ShopOrderOperateRequest;
 import com.brisavik.sgay.model.shopstore.bean.ShoppingCartEntity;
 import com.brisavik.sgay.model.shopstore.bean.ShoppingCartListRequest;
 import com.brisavik.sgay.model.shopstore.bean.TriggerPromoteShareRecordParams;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 import com.dalrivia.wybaseweight.BaseViewModel;
 import com.sgay.httputils.http.observer.BaseSubscriber;
 import com.sgay.httputils.http.observer.ExceptionHandle;
@@ -227,7 +227,7 @@ public class ShopStoreViewModel extends BaseViewModel {
         // commentListRequest is flattened to a map by Utils.bean2Map at call time. Its current
         // field values are the query that gets sent.
         RetrofitHelper.getApiService()
-                .getShopStoreListComment(UserDataManager.getInstance().getToken(), Utils.bean2Map(commentListRequest))
+                .getShopStoreListComment(UserDataManager.getInstance().getToken(), DataUtil.bean2Map(commentListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<GoodsCommentEntity>() {
                     @Override
@@ -358,7 +358,7 @@ public class ShopStoreViewModel extends BaseViewModel {
     public void updateCart(BaseSubscriber<UserDetailVO> callback){
         // shoppingCartListRequest is sent as a map, and the result type is UserDetailVO.
         RetrofitHelper.getApiService()
-                .updateCart(BaseApp.getInstance().getToken(), Utils.bean2Map(shoppingCartListRequest))
+                .updateCart(BaseApp.getInstance().getToken(), DataUtil.bean2Map(shoppingCartListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<UserDetailVO>() {
                     @Override
@@ -446,7 +446,7 @@ public class ShopStoreViewModel extends BaseViewModel {
     public void queryGoodsByCategoryId(BaseSubscriber<List<HomeProductListEntity.RecordsDTO>> callback){
         // Same request object as queryGoodsByCategoryId2B; only the endpoint differs.
         RetrofitHelper.getApiService()
-                .queryGoodsByCategoryId(UserDataManager.getInstance().getToken(), Utils.bean2Map(homeProductListRequest))
+                .queryGoodsByCategoryId(UserDataManager.getInstance().getToken(), DataUtil.bean2Map(homeProductListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<HomeProductListEntity>() {
                     @Override
@@ -691,7 +691,7 @@ public class ShopStoreViewModel extends BaseViewModel {
      */
     public void getShopOrderList(BaseSubscriber<List<ShopOrderDetailEntity>> callback){
         RetrofitHelper.getApiService()
-                .getShopOrderList(BaseApp.getInstance().getToken(), Utils.bean2Map(orderListRequest))
+                .getShopOrderList(BaseApp.getInstance().getToken(), DataUtil.bean2Map(orderListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<ShopOrderListResponse>() {
                     @Override
@@ -729,7 +729,7 @@ public class ShopStoreViewModel extends BaseViewModel {
     public void getShopOrderAfterSalesList(BaseSubscriber<List<ShopOrderAfterSalesDetailEntity>> callback){
         // afterSalesListRequest is flattened to a map at call time.
         RetrofitHelper.getApiService()
-                .getShopOrderAfterSalesList(BaseApp.getInstance().getToken(), Utils.bean2Map(afterSalesListRequest))
+                .getShopOrderAfterSalesList(BaseApp.getInstance().getToken(), DataUtil.bean2Map(afterSalesListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<ShopOrderAfterSalesListResponse>() {
                     @Override
@@ -1128,7 +1128,7 @@ public class ShopStoreViewModel extends BaseViewModel {
     public void queryGoodsByCategoryId2B(BaseSubscriber<List<HomeProductListEntity.RecordsDTO>> callback){
         // Same request object and unwrapping as queryGoodsByCategoryId, but a different endpoint.
         RetrofitHelper.getApiService()
-                .queryGoodsByCategoryId2B(UserDataManager.getInstance().getToken(), Utils.bean2Map(homeProductListRequest))
+                .queryGoodsByCategoryId2B(UserDataManager.getInstance().getToken(), DataUtil.bean2Map(homeProductListRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<HomeProductListEntity>() {
                     @Override
@@ -1283,7 +1283,7 @@ public class ShopStoreViewModel extends BaseViewModel {
     public void newCollection(BaseSubscriber<CollectionVO> callback){
         // collectRequest is flattened to a map at call time.
         RetrofitHelper.getApiService()
-                .newCollection(BaseApp.getInstance().getToken(), Utils.bean2Map(collectRequest))
+                .newCollection(BaseApp.getInstance().getToken(), DataUtil.bean2Map(collectRequest))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<CollectionVO>() {
                     @Override

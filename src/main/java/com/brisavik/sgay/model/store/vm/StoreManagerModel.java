@@ -13,7 +13,7 @@ import com.brisavik.sgay.model.store.bean.ShopCommentVo;
 import com.brisavik.sgay.model.store.bean.ShopCpmmentEntity;
 import com.brisavik.sgay.model.store.bean.ShopProductEntity;
 import com.brisavik.sgay.model.store.event.ContactEvent;
-import com.brisavik.sgay.utils.Utils;
+import com.brisavik.sgay.utils.DataUtil;
 import com.dalrivia.wybaseweight.BaseViewModel;
 import com.sgay.httputils.http.observer.BaseSubscriber;
 import com.sgay.httputils.http.observer.ExceptionHandle;
@@ -46,7 +46,7 @@ public class StoreManagerModel extends BaseViewModel {
 
     public void queryShopType(BaseSubscriber<String> callback) {
         RetrofitHelper.getApiService()
-                .queryShopType(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                .queryShopType(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<String>() {
                     @Override
@@ -70,7 +70,7 @@ public class StoreManagerModel extends BaseViewModel {
     public void getShopCard(BaseSubscriber<ShopCardEntity> callback) {
 
         RetrofitHelper.getApiService()
-                .getShopCard(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                .getShopCard(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<ShopCardEntity>() {
                     @Override
@@ -95,7 +95,7 @@ public class StoreManagerModel extends BaseViewModel {
     public void queryShopCard(BaseSubscriber<ShopCardEntity> callback) {
 
         RetrofitHelper.getApiService()
-                .queryShopCard(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                .queryShopCard(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<ShopCardEntity>() {
                     // The callback runs before the ContactEvent is posted, so EventBus subscribers
@@ -124,7 +124,7 @@ public class StoreManagerModel extends BaseViewModel {
     public void branchShop(BaseSubscriber<List<ShopBranchEntity>> callback) {
 
         RetrofitHelper.getApiService()
-                .branchShop(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                .branchShop(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<List<ShopBranchEntity>>() {
                     @Override
@@ -150,7 +150,7 @@ public class StoreManagerModel extends BaseViewModel {
      */
     public void shopProductList(BaseSubscriber<List<ShopProductEntity>> callback) {
         RetrofitHelper.getApiService()
-                .shopProductList(BaseApp.getInstance().getToken(), Utils.bean2Map(request))
+                .shopProductList(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<List<ShopProductEntity>>() {
                     @Override
@@ -175,7 +175,7 @@ public class StoreManagerModel extends BaseViewModel {
     public void shopCommentList(String shopId, BaseSubscriber<List<ShopCpmmentEntity.ListDTO>> callback) {
         // shopId is passed as its own argument alongside the serialized shared request.
         RetrofitHelper.getApiService()
-                .shopCommentList(BaseApp.getInstance().getToken(), shopId, Utils.bean2Map(request))
+                .shopCommentList(BaseApp.getInstance().getToken(), shopId, DataUtil.bean2Map(request))
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<ShopCpmmentEntity>() {
                     @Override
