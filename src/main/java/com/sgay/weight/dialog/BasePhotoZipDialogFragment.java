@@ -27,6 +27,7 @@ import com.sgay.weight.R;
 import com.sgay.weight.utils.NormalToastHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -226,7 +227,7 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
     static File zip(Context context, File source) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
+        decode(source, bounds);
         int sample = 1;
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         while (longer / (sample * 2) >= MAX_SIDE) {
@@ -234,7 +235,7 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) {
             return null;
         }
@@ -257,6 +258,15 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
             return null;
         } finally {
             bitmap.recycle();
+        }
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            Log.e(TAG, "cannot read " + file, e);
+            return null;
         }
     }
 
