@@ -29,7 +29,7 @@ public class DownloadUtils {
 
     /**
      * 用系统中能查看 PDF 的应用打开文件。The file is shared through the app's FileProvider
-     * (authority "&lt;package&gt;.fileprovider"); with no provider or no viewer a toast explains.
+     * (authority "&lt;package&gt;.takephoto.fileprovider"); with no provider or no viewer a toast explains.
      */
     public static void getPdfFile(Context context, File file) {
         if (file == null || !file.exists()) {
@@ -37,7 +37,7 @@ public class DownloadUtils {
             return;
         }
         try {
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".takephoto.fileprovider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "application/pdf");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

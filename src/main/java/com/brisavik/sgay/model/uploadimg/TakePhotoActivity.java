@@ -19,17 +19,16 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 拍照 / 从相册选择一张照片并上传七牛。
+ * 拍照 / 从相册选择一张照片，压缩后上传七牛。
  * <p>
- * Started with the extras "tag" (echoed back) and "token" (Qiniu upload token). The uploaded URL
- * comes back as TakePhotoEvent(tag, [url]); cancelling or a failed upload just closes the screen.
+ * Started with the extras "tag" (echoed back) and "token" (Qiniu upload token). The image URL
+ * comes back as TakePhotoEvent(tag, [url]) and the screen closes; cancelling just closes it.
  */
 public class TakePhotoActivity extends XMBaseActivity implements View.OnClickListener {
 
     private int tag;
     private String token;
     private File cameraFile;
-    private boolean uploading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,15 +55,12 @@ public class TakePhotoActivity extends XMBaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (uploading) {
-            return;
-        }
         int id = v.getId();
         if (id == R.id.tv_take_photo) {
             takePhoto();
         } else if (id == R.id.tv_local_photo) {
             try {
-                startActivityForResult(PhotoUploadUtils.albumIntent(false), PhotoUploadUtils.REQUEST_ALBUM);
+                startActivityForResult(PhotoUploadUtils.albumIntent(), PhotoUploadUtils.REQUEST_ALBUM);
             } catch (ActivityNotFoundException e) {
                 NormalToastHelper.showNormalWarnToast(this, "未找到相册");
             }
@@ -80,7 +76,7 @@ public class TakePhotoActivity extends XMBaseActivity implements View.OnClickLis
                 NormalToastHelper.showNormalWarnToast(this, "请前往手机设置中心开启相机权限");
                 return;
             }
-            cameraFile = PhotoUploadUtils.newCameraFile(this);
+            cameraFile = PhotoUploadUtils.newFile(this, "IMG_");
             try {
                 startActivityForResult(PhotoUploadUtils.cameraIntent(this, cameraFile), PhotoUploadUtils.REQUEST_CAMERA);
             } catch (ActivityNotFoundException | IllegalArgumentException e) {
@@ -95,34 +91,21 @@ public class TakePhotoActivity extends XMBaseActivity implements View.OnClickLis
         if (resultCode != RESULT_OK) {
             return;
         }
-        List<File> files = new ArrayList<>();
+        File source = null;
         if (requestCode == PhotoUploadUtils.REQUEST_CAMERA && cameraFile != null && cameraFile.length() > 0) {
-            files.add(cameraFile);
+            source = cameraFile;
         } else if (requestCode == PhotoUploadUtils.REQUEST_ALBUM) {
-            files.addAll(PhotoUploadUtils.readAlbumResult(this, data, 1));
+            source = PhotoUploadUtils.readAlbumResult(this, data);
         }
-        if (files.isEmpty()) {
+        File zipped = source == null ? null : PhotoUploadUtils.compress(this, source);
+        if (zipped == null) {
+            NormalToastHelper.showNormalErrorToast(this, "图片读取失败");
             return;
         }
-        List<File> zipped = new ArrayList<>();
-        for (File file : files) {
-            zipped.add(PhotoUploadUtils.compress(this, file));
-        }
-        uploading = true;
-        PhotoUploadUtils.upload(token, "photo", zipped, new PhotoUploadUtils.UploadCallBack() {
-            @Override
-            public void onSuccess(List<String> localPaths, List<String> urls) {
-                uploading = false;
-                EventBus.getDefault().post(new TakePhotoEvent(tag, urls));
-                finish();
-            }
-
-            @Override
-            public void onError(String message) {
-                uploading = false;
-                NormalToastHelper.showNormalErrorToast(TakePhotoActivity.this, message);
-            }
-        });
+        List<String> urls = new ArrayList<>();
+        urls.add(PhotoUploadUtils.upload(token, zipped));
+        EventBus.getDefault().post(new TakePhotoEvent(tag, urls));
+        finish();
     }
 
     @Override
