@@ -29,7 +29,9 @@ public class AreaUtil {
         List<CityJsonBean> options1Items = new ArrayList<>();
         ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry : provinces.entrySet()) {
-            options1Items.add(new CityJsonBean(entry.getKey(), entry.getValue()));
+            CityJsonBean bean = new CityJsonBean();
+            bean.setName(entry.getKey());
+            options1Items.add(bean);
             options2Items.add(new ArrayList<>(entry.getValue()));
         }
         if (options1Items.isEmpty()) {

@@ -69,7 +69,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
     private void openNotification(Context context, MsgContentDTO dto) {
         String id = dto == null || dto.getOrderNo() == null ? "" : dto.getOrderNo();
-        int type = dto == null || dto.getType() == null ? -1 : dto.getType();
+        int type = dto == null ? -1 : dto.getType();
         String contentId = dto == null || dto.getId() == null ? "" : dto.getId();
         if (AppManager.isAppAlive(context, context.getPackageName())) {
             EventBus.getDefault().post(new PushEvent(id, type, contentId));

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.brisavik.sgay.R
 import com.brisavik.sgay.manager.base.UserDataManager
-import com.brisavik.sgay.model.homemy.data.UserInfoEntity
+import com.brisavik.sgay.model.login.bean.UserInfo
 import com.brisavik.sgay.model.packagemanage.bean.PackageAndFlashSalesEntity
 import com.sgay.httputils.http.observer.BaseSubscriber
 import com.sgay.httputils.http.observer.ExceptionHandle
@@ -122,9 +122,9 @@ class SuperPackageSubscriber(private val fragment: NewHomeMain2Fragment) :
  * 登录用户信息：把最新的昵称、姓名、头像、性别、手机号存入 UserDataManager，
  * so later requests (e.g. the promoter sign-in) send current values. Empty values are not stored.
  */
-class UserInfoSubscriber : BaseSubscriber<UserInfoEntity>() {
+class UserInfoSubscriber : BaseSubscriber<UserInfo>() {
 
-    override fun onResult(t: UserInfoEntity?) {
+    override fun onResult(t: UserInfo?) {
         if (t == null) return
         val manager = UserDataManager.getInstance()
         t.nickName?.let { manager.saveNickName(it) }

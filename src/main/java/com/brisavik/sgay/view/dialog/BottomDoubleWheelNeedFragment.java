@@ -89,8 +89,8 @@ public class BottomDoubleWheelNeedFragment extends BaseBottomSheetFragment {
             if (resultHandler != null && i >= 0 && i < data.size() && j >= 0 && j < second.size()) {
                 ClassLficationEntity first = data.get(i);
                 ClassLficationEntity picked = second.get(j);
-                String secondCode = picked == first ? SELF_CODE : picked.getCode();
-                resultHandler.handle(first.getName(), first.getCode(), picked.getName(), secondCode, picked.getFrontImgUrl());
+                String secondCode = picked == first ? SELF_CODE : code(picked);
+                resultHandler.handle(first.getName(), code(first), picked.getName(), secondCode, picked.getImageUrl());
             }
             dismiss();
         });
@@ -98,8 +98,15 @@ public class BottomDoubleWheelNeedFragment extends BaseBottomSheetFragment {
     }
 
     private boolean matches(ClassLficationEntity entity) {
-        return (selectedCode != null && selectedCode.equals(entity.getCode()))
+        return (selectedCode != null && selectedCode.equals(code(entity)))
                 || (selectedName != null && selectedName.equals(entity.getName()));
+    }
+
+    /**
+     * A category's code is its id as text.
+     */
+    private static String code(ClassLficationEntity entity) {
+        return entity.getId() == null ? "" : String.valueOf(entity.getId());
     }
 
     private List<ClassLficationEntity> secondLevel(int firstIndex) {
