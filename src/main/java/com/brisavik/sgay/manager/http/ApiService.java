@@ -33,7 +33,7 @@ import com.brisavik.sgay.model.homemy.data.ServiceAddressEntity;
 import com.brisavik.sgay.model.homemy.data.ShareCodeParam;
 import com.brisavik.sgay.model.homemy.data.UserDetailVO;
 import com.brisavik.sgay.model.homemy.data.UserEditVo;
-import com.brisavik.sgay.model.homemy.data.UserInfoEntity;
+import com.brisavik.sgay.model.login.bean.UserInfo;
 import com.brisavik.sgay.model.homemy.data.UserShareRecordVO;
 import com.brisavik.sgay.model.homesearch.data.CategorySimpleVO;
 import com.brisavik.sgay.model.homesearch.data.HotWordEntity;
@@ -937,7 +937,7 @@ public interface ApiService {
      * userId is sent as a header here, not as a query parameter.
      */
     @GET("microprogram/page/user/getUserInfoById")
-    Observable<UserInfoEntity> getUserInfoById(@Header("jwt") String jwt, @Header("userId") String userId);
+    Observable<UserInfo> getUserInfoById(@Header("jwt") String jwt, @Header("userId") String userId);
 
     /**
      * The result is a boxed Integer from the static-header group.

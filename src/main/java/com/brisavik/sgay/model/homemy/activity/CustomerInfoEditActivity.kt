@@ -11,7 +11,7 @@ import com.brisavik.sgay.R
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.glide.GlideUtils
 import com.brisavik.sgay.model.homemy.data.UserEditVo
-import com.brisavik.sgay.model.homemy.data.UserInfoEntity
+import com.brisavik.sgay.model.login.bean.UserInfo as UserInfoEntity
 import com.brisavik.sgay.model.homemy.event.UserInfoEvent
 import com.brisavik.sgay.model.homemy.vm.HomeMyModel
 import com.brisavik.sgay.utils.AreaUtil

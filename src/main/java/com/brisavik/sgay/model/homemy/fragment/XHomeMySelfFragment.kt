@@ -25,7 +25,7 @@ import com.brisavik.sgay.model.homemy.activity.NewMyCollectActivity
 import com.brisavik.sgay.model.homemy.activity.ServiceAddressActivity
 import com.brisavik.sgay.model.homemy.activity.SettingActivity
 import com.brisavik.sgay.model.homemy.data.BillInfoEntity
-import com.brisavik.sgay.model.homemy.data.UserInfoEntity
+import com.brisavik.sgay.model.login.bean.UserInfo as UserInfoEntity
 import com.brisavik.sgay.model.homemy.event.BillRefreshEvent
 import com.brisavik.sgay.model.homemy.event.UserInfoEvent
 import com.brisavik.sgay.model.homemy.vm.HomeMyModel

@@ -22,7 +22,7 @@ import com.brisavik.sgay.model.homemy.data.ServiceAddressEntity;
 import com.brisavik.sgay.model.homemy.data.ShareCodeParam;
 import com.brisavik.sgay.model.homemy.data.UserDetailVO;
 import com.brisavik.sgay.model.homemy.data.UserEditVo;
-import com.brisavik.sgay.model.homemy.data.UserInfoEntity;
+import com.brisavik.sgay.model.login.bean.UserInfo;
 import com.brisavik.sgay.model.homemy.data.UserShareRecordVO;
 import com.brisavik.sgay.utils.Utils;
 import com.dalrivia.wybaseweight.BaseViewModel;
@@ -84,15 +84,15 @@ public class HomeMyModel extends BaseViewModel {
     /**
      * 获取 个人信息
      */
-    public void getUserInfoById(BaseSubscriber<UserInfoEntity> userInfoEntityBaseSubscriber) {
+    public void getUserInfoById(BaseSubscriber<UserInfo> userInfoEntityBaseSubscriber) {
         // The caller's subscriber gets only onResult, and only for a non-null body. Errors and
         // null bodies reach it with no call at all. Most methods below follow the same rule.
         RetrofitHelper.getApiService()
                 .getUserInfoById(BaseApp.getInstance().getToken(), UserDataManager.getInstance().getUserId())
                 .compose(ObserableUtils.schedulersTransformer())
-                .subscribe(new BaseSubscriber<UserInfoEntity>() {
+                .subscribe(new BaseSubscriber<UserInfo>() {
                     @Override
-                    public void onResult(UserInfoEntity userInfoEntity) {
+                    public void onResult(UserInfo userInfoEntity) {
                         if (userInfoEntity != null) {
                             userInfoEntityBaseSubscriber.onResult(userInfoEntity);
                         }

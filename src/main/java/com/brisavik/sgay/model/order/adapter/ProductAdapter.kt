@@ -4,15 +4,15 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brisavik.sgay.R
-import com.brisavik.sgay.data.response.OrderInfoEntity
+import com.brisavik.sgay.model.order.ProductInfoBean
 import com.brisavik.sgay.utils.NumberUtil
 
 /**
  * Binds one service line of an order inside the nested list.
  */
-class ProductAdapter(layoutResId: Int, data: List<OrderInfoEntity.ProductInfoBean>?) :
-    BaseQuickAdapter<OrderInfoEntity.ProductInfoBean, BaseViewHolder>(layoutResId, data) {
-    override fun convert(helper: BaseViewHolder, item: OrderInfoEntity.ProductInfoBean) {
+class ProductAdapter(layoutResId: Int, data: List<ProductInfoBean>?) :
+    BaseQuickAdapter<ProductInfoBean, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, item: ProductInfoBean) {
         helper.itemView.findViewById<TextView>(R.id.tv_product_name).text =
             item.productServiceItemName
         helper.itemView.findViewById<TextView>(R.id.tv_product_nums).text =

@@ -27,6 +27,7 @@ import com.brisavik.sgay.model.shopstore.adapter.RvConfirmOrderGoodsAdapter
 import com.brisavik.sgay.model.shopstore.bean.CalculateOrderVO
 import com.brisavik.sgay.model.shopstore.bean.CalculateRequest
 import com.brisavik.sgay.model.shopstore.bean.GoodsSpecListParams
+import com.brisavik.sgay.model.shopstore.bean.OperateUserInfo
 import com.brisavik.sgay.model.shopstore.bean.PlaceOrderParams
 import com.brisavik.sgay.model.shopstore.bean.PlaceOrdersVO
 import com.brisavik.sgay.model.shopstore.bean.ShoppingCartEntity
@@ -408,7 +409,7 @@ class ShopConfirmOrderActivity : XMBaseActivity(), View.OnClickListener {
         entity.customerName = findViewById<InputEditText>(R.id.et_name).text.toString()
         entity.customerPhone = findViewById<InputEditText>(R.id.et_mobile).text.toString()
 
-        val operateUserInfoDTO = PlaceOrderParams.OperateUserInfoDTO()
+        val operateUserInfoDTO = OperateUserInfo()
         operateUserInfoDTO.userId = UserDataManager.getInstance().userId
         operateUserInfoDTO.userImg = UserDataManager.getInstance().userHead
         if (UserDataManager.getInstance().userName != null) {

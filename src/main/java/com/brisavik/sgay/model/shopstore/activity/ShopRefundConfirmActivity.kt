@@ -23,6 +23,7 @@ import com.brisavik.sgay.model.shopstore.adapter.AddCommentImgListAdapter
 import com.brisavik.sgay.model.shopstore.bean.ApplyAfterSalesParams
 import com.brisavik.sgay.model.shopstore.bean.ApplyAfterSalesVO
 import com.brisavik.sgay.model.shopstore.bean.GetOrderAfterSalesInfoVO
+import com.brisavik.sgay.model.shopstore.bean.OperateUserInfo
 import com.brisavik.sgay.model.shopstore.vm.ShopStoreViewModel
 import com.brisavik.sgay.utils.ButtonUtils
 import com.brisavik.sgay.view.dialog.BottomPhotoMulti2DialogFragment
@@ -444,7 +445,7 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
         val etComment = findViewById<InputEditText>(R.id.et_comment)
         applyParams.supplementaryDescription=etComment.getText().toString()
         //获取用户上下文
-        val dto = ApplyAfterSalesParams.OperateUserInfoDTO()
+        val dto = OperateUserInfo()
         dto.userId = UserDataManager.getInstance().getUserId()
         dto.userImg = UserDataManager.getInstance().getUserHead()
         if(!StringUtils.isEmpty(UserDataManager.getInstance().getUserName())){
@@ -497,7 +498,7 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
         val etComment = findViewById<InputEditText>(R.id.et_comment)
         applyParams.supplementaryDescription=etComment.getText().toString()
         //获取用户上下文
-        val dto = ApplyAfterSalesParams.OperateUserInfoDTO()
+        val dto = OperateUserInfo()
         dto.userId = UserDataManager.getInstance().getUserId()
         dto.userImg = UserDataManager.getInstance().getUserHead()
         if(!StringUtils.isEmpty(UserDataManager.getInstance().getUserName())){

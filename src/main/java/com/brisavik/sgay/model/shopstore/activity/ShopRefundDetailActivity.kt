@@ -17,6 +17,7 @@ import com.brisavik.sgay.model.shopstore.bean.CancelAfterSalesApplyVO
 import com.brisavik.sgay.model.shopstore.bean.CommitAfterSalesInfoParams
 import com.brisavik.sgay.model.shopstore.bean.CommitAfterSalesInfoVO
 import com.brisavik.sgay.model.shopstore.bean.GetOrderAfterSalesInfoVO
+import com.brisavik.sgay.model.shopstore.bean.OperateUserInfo
 import com.brisavik.sgay.model.shopstore.bean.ShopOrderGoodsDetailEntity
 import com.brisavik.sgay.model.shopstore.vm.ShopStoreViewModel
 import com.brisavik.sgay.utils.AppManager
@@ -716,7 +717,7 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
 
        mode!!.commitAfterSalesInfoParams.expressName = tv_refund_expressName.text.toString()
        //提交物流信息人信息
-       val userInfoDTO = CommitAfterSalesInfoParams.OperateUserInfoDTO()
+       val userInfoDTO = OperateUserInfo()
        userInfoDTO.userId = UserDataManager.getInstance().userId
        userInfoDTO.userImg = UserDataManager.getInstance().userHead
        // userName falls back to nickName when empty. The same rule is used in cancelApply.
@@ -746,7 +747,7 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
     private fun cancelApply() {
         //取消售后申请
         mode!!.cancelAfterSalesApplyParams.afterSalesId  = afterSalesId
-        val userInfoDTO = CancelAfterSalesApplyParams.OperateUserInfoDTO()
+        val userInfoDTO = OperateUserInfo()
         userInfoDTO.userId = UserDataManager.getInstance().userId
         userInfoDTO.userImg = UserDataManager.getInstance().userHead
         if(!StringUtils.isEmpty(UserDataManager.getInstance().userName)){
