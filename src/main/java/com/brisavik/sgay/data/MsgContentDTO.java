@@ -6,17 +6,17 @@ package com.brisavik.sgay.data;
  */
 public class MsgContentDTO {
 
-    private int type;
+    private Integer type;
     private String id;
     private String orderNo;
     private String title;
     private String contentText;
 
-    public int getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 

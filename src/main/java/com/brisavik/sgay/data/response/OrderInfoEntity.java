@@ -28,6 +28,10 @@ public class OrderInfoEntity {
     private String customerAddress;
     private String detailAddress;
     private Integer houseArea;
+    private Integer customerGender;
+    private String cityCode;
+    private Double customerLng;
+    private Double customerLat;
     private String customerRemark;
     private List<ProductInfoBean> productServiceItemDTOS;
     private List<OrderRefundInfosBean> orderRefundInfoDTOS;
@@ -183,6 +187,38 @@ public class OrderInfoEntity {
 
     public void setHouseArea(Integer houseArea) {
         this.houseArea = houseArea;
+    }
+
+    public Integer getCustomerGender() {
+        return customerGender;
+    }
+
+    public void setCustomerGender(Integer customerGender) {
+        this.customerGender = customerGender;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public Double getCustomerLng() {
+        return customerLng;
+    }
+
+    public void setCustomerLng(Double customerLng) {
+        this.customerLng = customerLng;
+    }
+
+    public Double getCustomerLat() {
+        return customerLat;
+    }
+
+    public void setCustomerLat(Double customerLat) {
+        this.customerLat = customerLat;
     }
 
     public String getCustomerRemark() {

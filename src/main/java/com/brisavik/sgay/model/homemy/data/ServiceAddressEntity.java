@@ -83,11 +83,11 @@ public class ServiceAddressEntity implements Serializable {
         this.lng = lng;
     }
 
-    public Integer getIsDefault() {
+    public Integer isDefault() {
         return isDefault;
     }
 
-    public void setIsDefault(Integer isDefault) {
+    public void setDefault(Integer isDefault) {
         this.isDefault = isDefault;
     }
 

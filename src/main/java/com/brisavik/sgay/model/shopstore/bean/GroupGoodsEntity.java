@@ -14,6 +14,8 @@ public class GroupGoodsEntity {
     private Double groupPrice;
     private Double tagPrice;
     private Boolean hasAttended;
+    private String startTime;
+    private String endTime;
 
     public String getGoodsId() {
         return goodsId;
@@ -77,5 +79,21 @@ public class GroupGoodsEntity {
 
     public void setHasAttended(Boolean hasAttended) {
         this.hasAttended = hasAttended;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 }
