@@ -1,0 +1,18 @@
+// Stand-in for RxPermissions2's Permission (not served by any registry): one permission's answer.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+
+    public Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+
+    @Override
+    public String toString() {
+        return name + (granted ? " granted" : " denied");
+    }
+}
