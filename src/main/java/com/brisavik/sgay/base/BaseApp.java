@@ -1,0 +1,87 @@
+package com.brisavik.sgay.base;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.sgay.httputils.http.interceptor.RegisterEntityCode;
+import com.sgay.httputils.http.utils.SPUtils;
+import com.sgay.httputils.http.utils.Utils;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * Application：onCreate 只做同意隐私协议前就需要的初始化（Context、RxJava 错误处理），
+ * 第三方 SDK 在 init() 中初始化（同意后由 SplashActivity 调用）
+ */
+public class BaseApp extends Application {
+
+    private static final String TAG = "BaseApp";
+
+    /**
+     * 登录 token 的 SP 键，与 UserDataManager 相同
+     */
+    private static final String KEY_LOGIN_TOKEN = "preference_login_token";
+
+    /**
+     * 登录门店 id 的 SP 键
+     */
+    private static final String KEY_LOGIN_SHOP_ID = "login_shop_id";
+
+    private static BaseApp instance;
+
+    private boolean initialized;
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // 网络层、SP、Toast 使用的 Context
+        Utils.init(this);
+        // 请求被取消后才到达的错误无人接收，只记录，不让应用崩溃
+        RxJavaPlugins.setErrorHandler(e -> {
+            Throwable cause = e instanceof UndeliverableException ? e.getCause() : e;
+            Log.w(TAG, "undeliverable rx error", cause);
+        });
+    }
+
+    /**
+     * 同意隐私协议后初始化（SplashActivity 每次进入都会调用，只执行一次）
+     */
+    public void init() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        // TODO(lead): 其它模块的初始化在此接入：JPush（JPushInterface.init）、友盟分享（UMConfigure/PlatformConfig）、
+        //  XUpdate（XUpdate.get()...setIUpdateHttpService(new OKHttpUpdateHttpService())）、XHttpSDK.init、
+        //  高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+    }
+
+    /**
+     * 登录 token（请求头 jwt），与 UserDataManager.getToken() 相同
+     */
+    public String getToken() {
+        return SPUtils.get(KEY_LOGIN_TOKEN, "");
+    }
+
+    /**
+     * 登录门店 id（请求头 shop-id），未设置时为 ""
+     */
+    public String getLoginShopId() {
+        return SPUtils.get(KEY_LOGIN_SHOP_ID, "");
+    }
+
+    /**
+     * 网络层刷新 token 后保存新的 token
+     */
+    public void saveLoginUserModelCode(RegisterEntityCode code) {
+        if (code != null) {
+            SPUtils.put(KEY_LOGIN_TOKEN, code.getToken());
+        }
+    }
+}
