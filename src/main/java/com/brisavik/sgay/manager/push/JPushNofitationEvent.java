@@ -1,17 +1,21 @@
 package com.brisavik.sgay.manager.push;
 
 /**
- * 通知权限状态：isOpen 为 false 时首页提示用户去设置中开启通知
+ * Tells the home screen whether the system lets the app show notifications.
  */
 public class JPushNofitationEvent {
 
-    private boolean isOpen;
+    private boolean open;
 
-    public JPushNofitationEvent(boolean isOpen) {
-        this.isOpen = isOpen;
+    public JPushNofitationEvent(boolean open) {
+        this.open = open;
     }
 
     public boolean isOpen() {
-        return isOpen;
+        return open;
+    }
+
+    public void setOpen(boolean open) {
+        this.open = open;
     }
 }
