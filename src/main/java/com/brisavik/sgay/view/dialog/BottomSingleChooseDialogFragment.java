@@ -24,10 +24,10 @@ public class BottomSingleChooseDialogFragment extends BaseBottomSheetFragment {
 
     private ResultHandler resultHandler;
 
-    public static BottomSingleChooseDialogFragment showDialog(FragmentActivity activity, ArrayList<String> titles, String selected) {
+    public static BottomSingleChooseDialogFragment showDialog(FragmentActivity activity, List<String> titles, String selected) {
         BottomSingleChooseDialogFragment fragment = new BottomSingleChooseDialogFragment();
         Bundle args = new Bundle();
-        args.putStringArrayList("titles", titles);
+        args.putStringArrayList("titles", titles == null ? new ArrayList<>() : new ArrayList<>(titles));
         args.putString("selected", selected);
         fragment.setArguments(args);
         return show(activity, fragment, TAG);
