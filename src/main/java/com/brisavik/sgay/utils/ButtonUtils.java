@@ -1,7 +1,9 @@
 package com.brisavik.sgay.utils;
 
+import android.os.SystemClock;
+
 /**
- * 防止按钮快速重复点击
+ * 防止按钮快速重复点击。Intervals are measured on the monotonic elapsed-realtime clock.
  */
 public class ButtonUtils {
 
@@ -24,7 +26,7 @@ public class ButtonUtils {
      * A click on a different button id is never a double click.
      */
     public static boolean isFastDoubleClick(int buttonId, long diff) {
-        long time = System.currentTimeMillis();
+        long time = SystemClock.elapsedRealtime();
         long timeD = time - lastClickTime;
         if (lastButtonId == buttonId && lastClickTime > 0 && timeD >= 0 && timeD < diff) {
             return true;
