@@ -145,7 +145,8 @@ ids_of_layout='BEGIN { RS = "<" }
     if ((id in seen) && seen[id] != cls) seen[id] = "android.view.View"; else seen[id] = cls
     if (!((FILENAME, id) in inFile)) { inFile[FILENAME, id] = 1; count[id]++ } }
   END { for (id in seen) print id, seen[id], (count[id] < files ? "?" : "!!") }'
-for layout in $(ls "$APP_DIR"/res/layout*/*.xml 2>/dev/null | xargs -n1 basename | sed 's/\.xml$//' | sort -u); do
+# only the layouts that some staged source imports this way
+for layout in $(grep -rhoE 'kotlinx\.android\.synthetic\.main\.[a-z0-9_]+' "$ST" | sed 's/.*\.main\.//' | sort -u); do
   dir=$S/kotlinx/android/synthetic/main/$layout
   mkdir -p "$dir/view"
   awk "$ids_of_layout" "$APP_DIR"/res/layout*/"$layout.xml" | sort > "$A/ids.txt"
