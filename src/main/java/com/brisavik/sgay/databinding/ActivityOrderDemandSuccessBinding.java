@@ -1,0 +1,61 @@
+package com.brisavik.sgay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brisavik.sgay.R;
+
+public abstract class ActivityOrderDemandSuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final com.brisavik.sgay.databinding.NormalTitleBinding llTitle;
+
+  @NonNull
+  public final android.widget.TextView tvEnter;
+
+  protected ActivityOrderDemandSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.brisavik.sgay.databinding.NormalTitleBinding llTitle,
+      android.widget.TextView tvEnter) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llTitle = llTitle;
+    this.tvEnter = tvEnter;
+  }
+
+  @NonNull
+  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityOrderDemandSuccessBinding>inflateInternal(inflater, R.layout.activity_order_demand_success, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityOrderDemandSuccessBinding>inflateInternal(inflater, R.layout.activity_order_demand_success, null, false, component);
+  }
+
+  public static ActivityOrderDemandSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderDemandSuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityOrderDemandSuccessBinding)bind(component, view, R.layout.activity_order_demand_success);
+  }
+}

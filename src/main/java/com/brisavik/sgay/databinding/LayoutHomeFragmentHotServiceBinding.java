@@ -1,0 +1,51 @@
+package com.brisavik.sgay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brisavik.sgay.R;
+
+public abstract class LayoutHomeFragmentHotServiceBinding extends ViewDataBinding {
+  protected LayoutHomeFragmentHotServiceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHomeFragmentHotServiceBinding>inflateInternal(inflater, R.layout.layout_home_fragment_hot_service, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHomeFragmentHotServiceBinding>inflateInternal(inflater, R.layout.layout_home_fragment_hot_service, null, false, component);
+  }
+
+  public static LayoutHomeFragmentHotServiceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutHomeFragmentHotServiceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutHomeFragmentHotServiceBinding)bind(component, view, R.layout.layout_home_fragment_hot_service);
+  }
+}

@@ -1,0 +1,51 @@
+package com.brisavik.sgay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brisavik.sgay.R;
+
+public abstract class LayoutHomeFragmentOtherEnterBinding extends ViewDataBinding {
+  protected LayoutHomeFragmentOtherEnterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHomeFragmentOtherEnterBinding>inflateInternal(inflater, R.layout.layout_home_fragment_other_enter, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHomeFragmentOtherEnterBinding>inflateInternal(inflater, R.layout.layout_home_fragment_other_enter, null, false, component);
+  }
+
+  public static LayoutHomeFragmentOtherEnterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutHomeFragmentOtherEnterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutHomeFragmentOtherEnterBinding)bind(component, view, R.layout.layout_home_fragment_other_enter);
+  }
+}

@@ -1,0 +1,61 @@
+package com.brisavik.sgay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brisavik.sgay.R;
+
+public abstract class LayoutHomeFragmentSuperPackageBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout llMore;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  protected LayoutHomeFragmentSuperPackageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llMore,
+      androidx.recyclerview.widget.RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llMore = llMore;
+    this.rv = rv;
+  }
+
+  @NonNull
+  public static LayoutHomeFragmentSuperPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHomeFragmentSuperPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHomeFragmentSuperPackageBinding>inflateInternal(inflater, R.layout.layout_home_fragment_super_package, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutHomeFragmentSuperPackageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHomeFragmentSuperPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHomeFragmentSuperPackageBinding>inflateInternal(inflater, R.layout.layout_home_fragment_super_package, null, false, component);
+  }
+
+  public static LayoutHomeFragmentSuperPackageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutHomeFragmentSuperPackageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutHomeFragmentSuperPackageBinding)bind(component, view, R.layout.layout_home_fragment_super_package);
+  }
+}
