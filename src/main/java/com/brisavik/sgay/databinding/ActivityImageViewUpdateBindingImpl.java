@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,9 +11,7 @@ import com.brisavik.sgay.R;
 
 public class ActivityImageViewUpdateBindingImpl extends ActivityImageViewUpdateBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
@@ -26,10 +22,9 @@ public class ActivityImageViewUpdateBindingImpl extends ActivityImageViewUpdateB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv, 2);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityImageViewUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityImageViewUpdateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -67,13 +62,13 @@ public class ActivityImageViewUpdateBindingImpl extends ActivityImageViewUpdateB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llTitle.setLifecycleOwner(lifecycleOwner);
     }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,31 +14,22 @@ import com.brisavik.sgay.R;
  * Binding of activity_login_code. The phone and code fields are two-way bound to the view model.
  */
 public abstract class ActivityLoginCodeBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.EditText code;
 
-  @NonNull
   public final android.widget.ImageView ivClear1;
 
-  @NonNull
   public final android.widget.ImageView ivClear2;
 
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalLoginAggressmentBinding llAgree;
 
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalLoginTitleLlBinding llTitle;
 
-  @NonNull
   public final android.widget.EditText phone;
 
-  @NonNull
   public final android.widget.TextView sendCodeBtn;
 
-  @NonNull
   public final android.widget.TextView tvLogin;
 
-  @NonNull
   public final android.widget.TextView tvLoginPassword;
 
   @Bindable
@@ -68,43 +57,38 @@ public abstract class ActivityLoginCodeBinding extends ViewDataBinding {
     this.tvLoginPassword = tvLoginPassword;
   }
 
-  public abstract void setViewModel(@Nullable com.brisavik.sgay.model.login.vm.LoginViewModel viewModel);
+  public abstract void setViewModel(com.brisavik.sgay.model.login.vm.LoginViewModel viewModel);
 
-  @Nullable
   public com.brisavik.sgay.model.login.vm.LoginViewModel getViewModel() {
     return mViewModel;
   }
 
-  @NonNull
-  public static ActivityLoginCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityLoginCodeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityLoginCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityLoginCodeBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ActivityLoginCodeBinding>inflateInternal(inflater, R.layout.activity_login_code, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ActivityLoginCodeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLoginCodeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityLoginCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityLoginCodeBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ActivityLoginCodeBinding>inflateInternal(inflater, R.layout.activity_login_code, null, false, component);
   }
 
-  public static ActivityLoginCodeBinding bind(@NonNull View view) {
+  public static ActivityLoginCodeBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityLoginCodeBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityLoginCodeBinding bind(View view, Object component) {
     return (ActivityLoginCodeBinding)bind(component, view, R.layout.activity_login_code);
   }
 }

@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,9 +14,7 @@ import com.brisavik.sgay.R;
  */
 public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
@@ -32,7 +28,6 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding {
         sViewsWithIds.put(R.id.tv_login_password, 8);
         sViewsWithIds.put(R.id.tv_login, 9);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
     // Copies what the user types in phone into viewModel.username.
     private androidx.databinding.InverseBindingListener phoneAttrChanged = new androidx.databinding.InverseBindingListener() {
@@ -57,7 +52,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding {
         }
     };
 
-    public ActivityLoginCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
@@ -110,7 +105,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.viewModel == variableId) {
             setViewModel((com.brisavik.sgay.model.login.vm.LoginViewModel) variable);
             return true;
@@ -119,7 +114,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.brisavik.sgay.model.login.vm.LoginViewModel viewModel) {
+    public void setViewModel(com.brisavik.sgay.model.login.vm.LoginViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -181,7 +176,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llTitle.setLifecycleOwner(lifecycleOwner);
         llAgree.setLifecycleOwner(lifecycleOwner);

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,31 +14,22 @@ import com.brisavik.sgay.R;
  * Binding of activity_login_password. The phone and password fields are two-way bound to the view model.
  */
 public abstract class ActivityLoginPasswordBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.ImageView ivClear1;
 
-  @NonNull
   public final android.widget.ImageView ivVisitable;
 
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalLoginAggressmentBinding llAgree;
 
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalLoginTitleLlBinding llTitle;
 
-  @NonNull
   public final android.widget.EditText phone;
 
-  @NonNull
   public final android.widget.TextView tvForget;
 
-  @NonNull
   public final android.widget.TextView tvLogin;
 
-  @NonNull
   public final android.widget.EditText tvPassword;
 
-  @NonNull
   public final android.widget.TextView tvSmsCode;
 
   @Bindable
@@ -68,43 +57,38 @@ public abstract class ActivityLoginPasswordBinding extends ViewDataBinding {
     this.tvSmsCode = tvSmsCode;
   }
 
-  public abstract void setViewModel(@Nullable com.brisavik.sgay.model.login.vm.LoginViewModel viewModel);
+  public abstract void setViewModel(com.brisavik.sgay.model.login.vm.LoginViewModel viewModel);
 
-  @Nullable
   public com.brisavik.sgay.model.login.vm.LoginViewModel getViewModel() {
     return mViewModel;
   }
 
-  @NonNull
-  public static ActivityLoginPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityLoginPasswordBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityLoginPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityLoginPasswordBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ActivityLoginPasswordBinding>inflateInternal(inflater, R.layout.activity_login_password, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ActivityLoginPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLoginPasswordBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityLoginPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityLoginPasswordBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ActivityLoginPasswordBinding>inflateInternal(inflater, R.layout.activity_login_password, null, false, component);
   }
 
-  public static ActivityLoginPasswordBinding bind(@NonNull View view) {
+  public static ActivityLoginPasswordBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityLoginPasswordBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityLoginPasswordBinding bind(View view, Object component) {
     return (ActivityLoginPasswordBinding)bind(component, view, R.layout.activity_login_password);
   }
 }

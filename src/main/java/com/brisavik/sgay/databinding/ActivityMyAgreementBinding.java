@@ -4,18 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class ActivityMyAgreementBinding extends ViewDataBinding {
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalTitleBinding llTitle;
 
-  @NonNull
   public final com.tencent.smtt.sdk.WebView web;
 
   protected ActivityMyAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,36 +22,32 @@ public abstract class ActivityMyAgreementBinding extends ViewDataBinding {
     this.web = web;
   }
 
-  @NonNull
-  public static ActivityMyAgreementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityMyAgreementBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityMyAgreementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityMyAgreementBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ActivityMyAgreementBinding>inflateInternal(inflater, R.layout.activity_my_agreement, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ActivityMyAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMyAgreementBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityMyAgreementBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityMyAgreementBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ActivityMyAgreementBinding>inflateInternal(inflater, R.layout.activity_my_agreement, null, false, component);
   }
 
-  public static ActivityMyAgreementBinding bind(@NonNull View view) {
+  public static ActivityMyAgreementBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityMyAgreementBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityMyAgreementBinding bind(View view, Object component) {
     return (ActivityMyAgreementBinding)bind(component, view, R.layout.activity_my_agreement);
   }
 }

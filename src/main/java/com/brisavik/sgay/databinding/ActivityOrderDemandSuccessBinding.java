@@ -4,18 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class ActivityOrderDemandSuccessBinding extends ViewDataBinding {
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalTitleBinding llTitle;
 
-  @NonNull
   public final android.widget.TextView tvEnter;
 
   protected ActivityOrderDemandSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,36 +22,32 @@ public abstract class ActivityOrderDemandSuccessBinding extends ViewDataBinding 
     this.tvEnter = tvEnter;
   }
 
-  @NonNull
-  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ActivityOrderDemandSuccessBinding>inflateInternal(inflater, R.layout.activity_order_demand_success, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityOrderDemandSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ActivityOrderDemandSuccessBinding>inflateInternal(inflater, R.layout.activity_order_demand_success, null, false, component);
   }
 
-  public static ActivityOrderDemandSuccessBinding bind(@NonNull View view) {
+  public static ActivityOrderDemandSuccessBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityOrderDemandSuccessBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityOrderDemandSuccessBinding bind(View view, Object component) {
     return (ActivityOrderDemandSuccessBinding)bind(component, view, R.layout.activity_order_demand_success);
   }
 }

@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,9 +11,7 @@ import com.brisavik.sgay.R;
 
 public class ActivityPayPasswordBindingImpl extends ActivityPayPasswordBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
@@ -28,10 +24,9 @@ public class ActivityPayPasswordBindingImpl extends ActivityPayPasswordBinding {
         sViewsWithIds.put(R.id.iv_clear, 3);
         sViewsWithIds.put(R.id.iv_can_see, 4);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityPayPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPayPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -71,13 +66,13 @@ public class ActivityPayPasswordBindingImpl extends ActivityPayPasswordBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llTitle.setLifecycleOwner(lifecycleOwner);
     }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class ActivityPayPasswordChangeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static ActivityPayPasswordChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityPayPasswordChangeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityPayPasswordChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityPayPasswordChangeBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ActivityPayPasswordChangeBinding>inflateInternal(inflater, R.layout.activity_pay_password_change, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ActivityPayPasswordChangeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPayPasswordChangeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityPayPasswordChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityPayPasswordChangeBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ActivityPayPasswordChangeBinding>inflateInternal(inflater, R.layout.activity_pay_password_change, null, false, component);
   }
 
-  public static ActivityPayPasswordChangeBinding bind(@NonNull View view) {
+  public static ActivityPayPasswordChangeBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityPayPasswordChangeBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityPayPasswordChangeBinding bind(View view, Object component) {
     return (ActivityPayPasswordChangeBinding)bind(component, view, R.layout.activity_pay_password_change);
   }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,28 +14,20 @@ import com.brisavik.sgay.R;
  * Binding of activity_register_user, driven by LoginViewModel.
  */
 public abstract class ActivityRegisterUserBinding extends ViewDataBinding {
-  @NonNull
   public final com.sgay.weight.weight.InputEditText etPassword;
 
-  @NonNull
   public final com.sgay.weight.weight.InputEditText etPhone;
 
-  @NonNull
   public final com.sgay.weight.weight.InputEditText etVerificationCode;
 
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalLoginAggressmentBinding llAgree;
 
-  @NonNull
   public final android.widget.LinearLayout llCall;
 
-  @NonNull
   public final com.brisavik.sgay.databinding.NormalTitleBinding llTitle;
 
-  @NonNull
   public final android.widget.TextView tvGetVerificationCode;
 
-  @NonNull
   public final android.widget.TextView tvRegisterUser;
 
   @Bindable
@@ -63,43 +53,38 @@ public abstract class ActivityRegisterUserBinding extends ViewDataBinding {
     this.tvRegisterUser = tvRegisterUser;
   }
 
-  public abstract void setViewModel(@Nullable com.brisavik.sgay.model.login.vm.LoginViewModel viewModel);
+  public abstract void setViewModel(com.brisavik.sgay.model.login.vm.LoginViewModel viewModel);
 
-  @Nullable
   public com.brisavik.sgay.model.login.vm.LoginViewModel getViewModel() {
     return mViewModel;
   }
 
-  @NonNull
-  public static ActivityRegisterUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityRegisterUserBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityRegisterUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ActivityRegisterUserBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ActivityRegisterUserBinding>inflateInternal(inflater, R.layout.activity_register_user, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ActivityRegisterUserBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRegisterUserBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ActivityRegisterUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityRegisterUserBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ActivityRegisterUserBinding>inflateInternal(inflater, R.layout.activity_register_user, null, false, component);
   }
 
-  public static ActivityRegisterUserBinding bind(@NonNull View view) {
+  public static ActivityRegisterUserBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityRegisterUserBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityRegisterUserBinding bind(View view, Object component) {
     return (ActivityRegisterUserBinding)bind(component, view, R.layout.activity_register_user);
   }
 }

@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class LayoutHomeFragmentFlashSalesBindingImpl extends LayoutHomeFragmentFlashSalesBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,10 +22,9 @@ public class LayoutHomeFragmentFlashSalesBindingImpl extends LayoutHomeFragmentF
         sViewsWithIds.put(R.id.tv_second, 5);
         sViewsWithIds.put(R.id.rv, 6);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutHomeFragmentFlashSalesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutHomeFragmentFlashSalesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -66,7 +61,7 @@ public class LayoutHomeFragmentFlashSalesBindingImpl extends LayoutHomeFragmentF
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

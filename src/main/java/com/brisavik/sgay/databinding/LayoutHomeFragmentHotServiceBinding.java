@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class LayoutHomeFragmentHotServiceBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutHomeFragmentHotServiceBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutHomeFragmentHotServiceBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentHotServiceBinding>inflateInternal(inflater, R.layout.layout_home_fragment_hot_service, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeFragmentHotServiceBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentHotServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutHomeFragmentHotServiceBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentHotServiceBinding>inflateInternal(inflater, R.layout.layout_home_fragment_hot_service, null, false, component);
   }
 
-  public static LayoutHomeFragmentHotServiceBinding bind(@NonNull View view) {
+  public static LayoutHomeFragmentHotServiceBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutHomeFragmentHotServiceBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutHomeFragmentHotServiceBinding bind(View view, Object component) {
     return (LayoutHomeFragmentHotServiceBinding)bind(component, view, R.layout.layout_home_fragment_hot_service);
   }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class LayoutHomeFragmentOtherEnterBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutHomeFragmentOtherEnterBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutHomeFragmentOtherEnterBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentOtherEnterBinding>inflateInternal(inflater, R.layout.layout_home_fragment_other_enter, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeFragmentOtherEnterBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentOtherEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutHomeFragmentOtherEnterBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentOtherEnterBinding>inflateInternal(inflater, R.layout.layout_home_fragment_other_enter, null, false, component);
   }
 
-  public static LayoutHomeFragmentOtherEnterBinding bind(@NonNull View view) {
+  public static LayoutHomeFragmentOtherEnterBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutHomeFragmentOtherEnterBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutHomeFragmentOtherEnterBinding bind(View view, Object component) {
     return (LayoutHomeFragmentOtherEnterBinding)bind(component, view, R.layout.layout_home_fragment_other_enter);
   }
 }

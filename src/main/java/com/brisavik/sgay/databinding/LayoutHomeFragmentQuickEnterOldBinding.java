@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class LayoutHomeFragmentQuickEnterOldBinding extends ViewDataBin
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentQuickEnterOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutHomeFragmentQuickEnterOldBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentQuickEnterOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutHomeFragmentQuickEnterOldBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentQuickEnterOldBinding>inflateInternal(inflater, R.layout.layout_home_fragment_quick_enter_old, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentQuickEnterOldBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeFragmentQuickEnterOldBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentQuickEnterOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutHomeFragmentQuickEnterOldBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentQuickEnterOldBinding>inflateInternal(inflater, R.layout.layout_home_fragment_quick_enter_old, null, false, component);
   }
 
-  public static LayoutHomeFragmentQuickEnterOldBinding bind(@NonNull View view) {
+  public static LayoutHomeFragmentQuickEnterOldBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutHomeFragmentQuickEnterOldBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutHomeFragmentQuickEnterOldBinding bind(View view, Object component) {
     return (LayoutHomeFragmentQuickEnterOldBinding)bind(component, view, R.layout.layout_home_fragment_quick_enter_old);
   }
 }

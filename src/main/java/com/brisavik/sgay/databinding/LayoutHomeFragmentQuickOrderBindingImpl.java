@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class LayoutHomeFragmentQuickOrderBindingImpl extends LayoutHomeFragmentQuickOrderBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,10 +21,9 @@ public class LayoutHomeFragmentQuickOrderBindingImpl extends LayoutHomeFragmentQ
         sViewsWithIds.put(R.id.ic_yuersao, 4);
         sViewsWithIds.put(R.id.ic_nursery_teacher, 5);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutHomeFragmentQuickOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutHomeFragmentQuickOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -64,7 +59,7 @@ public class LayoutHomeFragmentQuickOrderBindingImpl extends LayoutHomeFragmentQ
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

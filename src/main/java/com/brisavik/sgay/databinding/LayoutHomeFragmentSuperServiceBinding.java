@@ -4,18 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class LayoutHomeFragmentSuperServiceBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.LinearLayout llMore;
 
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rv;
 
   protected LayoutHomeFragmentSuperServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,36 +22,32 @@ public abstract class LayoutHomeFragmentSuperServiceBinding extends ViewDataBind
     this.rv = rv;
   }
 
-  @NonNull
-  public static LayoutHomeFragmentSuperServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutHomeFragmentSuperServiceBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentSuperServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutHomeFragmentSuperServiceBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentSuperServiceBinding>inflateInternal(inflater, R.layout.layout_home_fragment_super_service, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutHomeFragmentSuperServiceBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeFragmentSuperServiceBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutHomeFragmentSuperServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutHomeFragmentSuperServiceBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutHomeFragmentSuperServiceBinding>inflateInternal(inflater, R.layout.layout_home_fragment_super_service, null, false, component);
   }
 
-  public static LayoutHomeFragmentSuperServiceBinding bind(@NonNull View view) {
+  public static LayoutHomeFragmentSuperServiceBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutHomeFragmentSuperServiceBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutHomeFragmentSuperServiceBinding bind(View view, Object component) {
     return (LayoutHomeFragmentSuperServiceBinding)bind(component, view, R.layout.layout_home_fragment_super_service);
   }
 }

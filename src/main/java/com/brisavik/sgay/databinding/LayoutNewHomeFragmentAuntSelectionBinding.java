@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class LayoutNewHomeFragmentAuntSelectionBinding extends ViewData
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentAuntSelectionBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_aunt_selection, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutNewHomeFragmentAuntSelectionBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentAuntSelectionBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_aunt_selection, null, false, component);
   }
 
-  public static LayoutNewHomeFragmentAuntSelectionBinding bind(@NonNull View view) {
+  public static LayoutNewHomeFragmentAuntSelectionBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutNewHomeFragmentAuntSelectionBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutNewHomeFragmentAuntSelectionBinding bind(View view, Object component) {
     return (LayoutNewHomeFragmentAuntSelectionBinding)bind(component, view, R.layout.layout_new_home_fragment_aunt_selection);
   }
 }

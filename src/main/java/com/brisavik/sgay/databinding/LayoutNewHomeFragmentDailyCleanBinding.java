@@ -4,21 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class LayoutNewHomeFragmentDailyCleanBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.LinearLayout llEdit;
 
-  @NonNull
   public final android.widget.LinearLayout llHomeMore;
 
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvDailyClean;
 
   protected LayoutNewHomeFragmentDailyCleanBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -31,36 +26,32 @@ public abstract class LayoutNewHomeFragmentDailyCleanBinding extends ViewDataBin
     this.rvDailyClean = rvDailyClean;
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentDailyCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutNewHomeFragmentDailyCleanBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentDailyCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutNewHomeFragmentDailyCleanBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentDailyCleanBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_daily_clean, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentDailyCleanBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutNewHomeFragmentDailyCleanBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentDailyCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutNewHomeFragmentDailyCleanBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentDailyCleanBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_daily_clean, null, false, component);
   }
 
-  public static LayoutNewHomeFragmentDailyCleanBinding bind(@NonNull View view) {
+  public static LayoutNewHomeFragmentDailyCleanBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutNewHomeFragmentDailyCleanBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutNewHomeFragmentDailyCleanBinding bind(View view, Object component) {
     return (LayoutNewHomeFragmentDailyCleanBinding)bind(component, view, R.layout.layout_new_home_fragment_daily_clean);
   }
 }

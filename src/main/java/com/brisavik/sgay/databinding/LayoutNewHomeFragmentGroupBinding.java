@@ -4,18 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class LayoutNewHomeFragmentGroupBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.ImageView iconGroupRight;
 
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvGroup;
 
   protected LayoutNewHomeFragmentGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,36 +22,32 @@ public abstract class LayoutNewHomeFragmentGroupBinding extends ViewDataBinding 
     this.rvGroup = rvGroup;
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutNewHomeFragmentGroupBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutNewHomeFragmentGroupBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentGroupBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_group, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentGroupBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutNewHomeFragmentGroupBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutNewHomeFragmentGroupBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentGroupBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_group, null, false, component);
   }
 
-  public static LayoutNewHomeFragmentGroupBinding bind(@NonNull View view) {
+  public static LayoutNewHomeFragmentGroupBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutNewHomeFragmentGroupBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutNewHomeFragmentGroupBinding bind(View view, Object component) {
     return (LayoutNewHomeFragmentGroupBinding)bind(component, view, R.layout.layout_new_home_fragment_group);
   }
 }

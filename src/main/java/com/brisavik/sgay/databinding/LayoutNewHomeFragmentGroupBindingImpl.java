@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class LayoutNewHomeFragmentGroupBindingImpl extends LayoutNewHomeFragmentGroupBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,10 +18,9 @@ public class LayoutNewHomeFragmentGroupBindingImpl extends LayoutNewHomeFragment
         sViewsWithIds.put(R.id.icon_group_right, 1);
         sViewsWithIds.put(R.id.rv_group, 2);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutNewHomeFragmentGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutNewHomeFragmentGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -58,7 +53,7 @@ public class LayoutNewHomeFragmentGroupBindingImpl extends LayoutNewHomeFragment
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

@@ -4,63 +4,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class LayoutNewHomeFragmentHomeApplianceCleanBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.ImageView imgHomeApplianceProduct1;
 
-  @NonNull
   public final android.widget.ImageView imgHomeApplianceProduct2;
 
-  @NonNull
   public final android.widget.ImageView imgHomeApplianceProduct3;
 
-  @NonNull
   public final android.widget.LinearLayout llEdit;
 
-  @NonNull
   public final android.widget.LinearLayout llHomeAppliance1;
 
-  @NonNull
   public final android.widget.LinearLayout llHomeMore;
 
-  @NonNull
   public final android.widget.RelativeLayout rlHomeAppliance2;
 
-  @NonNull
   public final android.widget.RelativeLayout rlHomeAppliance3;
 
-  @NonNull
   public final android.widget.TextView tvHomeAppliance1;
 
-  @NonNull
   public final android.widget.TextView tvHomeAppliance2;
 
-  @NonNull
   public final android.widget.TextView tvHomeAppliance3;
 
-  @NonNull
   public final android.widget.TextView tvHomeAppliancePrice1;
 
-  @NonNull
   public final android.widget.TextView tvHomeAppliancePrice2;
 
-  @NonNull
   public final android.widget.TextView tvHomeAppliancePrice3;
 
-  @NonNull
   public final android.widget.TextView tvHomeApplianceTagprice1;
 
-  @NonNull
   public final android.widget.TextView tvHomeApplianceTagprice2;
 
-  @NonNull
   public final android.widget.TextView tvHomeApplianceTagprice3;
 
   protected LayoutNewHomeFragmentHomeApplianceCleanBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -101,36 +82,32 @@ public abstract class LayoutNewHomeFragmentHomeApplianceCleanBinding extends Vie
     this.tvHomeApplianceTagprice3 = tvHomeApplianceTagprice3;
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentHomeApplianceCleanBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_home_appliance_clean, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutNewHomeFragmentHomeApplianceCleanBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<LayoutNewHomeFragmentHomeApplianceCleanBinding>inflateInternal(inflater, R.layout.layout_new_home_fragment_home_appliance_clean, null, false, component);
   }
 
-  public static LayoutNewHomeFragmentHomeApplianceCleanBinding bind(@NonNull View view) {
+  public static LayoutNewHomeFragmentHomeApplianceCleanBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutNewHomeFragmentHomeApplianceCleanBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutNewHomeFragmentHomeApplianceCleanBinding bind(View view, Object component) {
     return (LayoutNewHomeFragmentHomeApplianceCleanBinding)bind(component, view, R.layout.layout_new_home_fragment_home_appliance_clean);
   }
 }

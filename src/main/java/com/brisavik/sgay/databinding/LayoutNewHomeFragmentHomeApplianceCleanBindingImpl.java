@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class LayoutNewHomeFragmentHomeApplianceCleanBindingImpl extends LayoutNewHomeFragmentHomeApplianceCleanBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,10 +33,9 @@ public class LayoutNewHomeFragmentHomeApplianceCleanBindingImpl extends LayoutNe
         sViewsWithIds.put(R.id.tv_home_appliance_price3, 16);
         sViewsWithIds.put(R.id.tv_home_appliance_tagprice3, 17);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutNewHomeFragmentHomeApplianceCleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutNewHomeFragmentHomeApplianceCleanBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
@@ -88,7 +83,7 @@ public class LayoutNewHomeFragmentHomeApplianceCleanBindingImpl extends LayoutNe
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class NoCollectListDataLayoutBindingImpl extends NoCollectListDataLayoutBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,7 +19,7 @@ public class NoCollectListDataLayoutBindingImpl extends NoCollectListDataLayoutB
         sViewsWithIds.put(R.id.tv_hint, 2);
     }
 
-    public NoCollectListDataLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoCollectListDataLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -56,7 +52,7 @@ public class NoCollectListDataLayoutBindingImpl extends NoCollectListDataLayoutB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

@@ -4,18 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NoListDataLayoutBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.ImageView iv;
 
-  @NonNull
   public final android.widget.TextView tvHint;
 
   protected NoListDataLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,36 +22,32 @@ public abstract class NoListDataLayoutBinding extends ViewDataBinding {
     this.tvHint = tvHint;
   }
 
-  @NonNull
-  public static NoListDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NoListDataLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NoListDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NoListDataLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NoListDataLayoutBinding>inflateInternal(inflater, R.layout.no_list_data_layout, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NoListDataLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NoListDataLayoutBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NoListDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NoListDataLayoutBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NoListDataLayoutBinding>inflateInternal(inflater, R.layout.no_list_data_layout, null, false, component);
   }
 
-  public static NoListDataLayoutBinding bind(@NonNull View view) {
+  public static NoListDataLayoutBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NoListDataLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NoListDataLayoutBinding bind(View view, Object component) {
     return (NoListDataLayoutBinding)bind(component, view, R.layout.no_list_data_layout);
   }
 }

@@ -4,18 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NoListVoucherLayoutBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.ImageView iv;
 
-  @NonNull
   public final android.widget.TextView tvHint;
 
   protected NoListVoucherLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,36 +22,32 @@ public abstract class NoListVoucherLayoutBinding extends ViewDataBinding {
     this.tvHint = tvHint;
   }
 
-  @NonNull
-  public static NoListVoucherLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NoListVoucherLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NoListVoucherLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NoListVoucherLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NoListVoucherLayoutBinding>inflateInternal(inflater, R.layout.no_list_voucher_layout, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NoListVoucherLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NoListVoucherLayoutBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NoListVoucherLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NoListVoucherLayoutBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NoListVoucherLayoutBinding>inflateInternal(inflater, R.layout.no_list_voucher_layout, null, false, component);
   }
 
-  public static NoListVoucherLayoutBinding bind(@NonNull View view) {
+  public static NoListVoucherLayoutBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NoListVoucherLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NoListVoucherLayoutBinding bind(View view, Object component) {
     return (NoListVoucherLayoutBinding)bind(component, view, R.layout.no_list_voucher_layout);
   }
 }

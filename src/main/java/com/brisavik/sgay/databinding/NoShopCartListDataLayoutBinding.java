@@ -4,21 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NoShopCartListDataLayoutBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.ImageView iv;
 
-  @NonNull
   public final android.widget.TextView tvGoToShop;
 
-  @NonNull
   public final android.widget.TextView tvHint;
 
   protected NoShopCartListDataLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -31,36 +26,32 @@ public abstract class NoShopCartListDataLayoutBinding extends ViewDataBinding {
     this.tvHint = tvHint;
   }
 
-  @NonNull
-  public static NoShopCartListDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NoShopCartListDataLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NoShopCartListDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NoShopCartListDataLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NoShopCartListDataLayoutBinding>inflateInternal(inflater, R.layout.no_shop_cart_list_data_layout, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NoShopCartListDataLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NoShopCartListDataLayoutBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NoShopCartListDataLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NoShopCartListDataLayoutBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NoShopCartListDataLayoutBinding>inflateInternal(inflater, R.layout.no_shop_cart_list_data_layout, null, false, component);
   }
 
-  public static NoShopCartListDataLayoutBinding bind(@NonNull View view) {
+  public static NoShopCartListDataLayoutBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NoShopCartListDataLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NoShopCartListDataLayoutBinding bind(View view, Object component) {
     return (NoShopCartListDataLayoutBinding)bind(component, view, R.layout.no_shop_cart_list_data_layout);
   }
 }

@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class NoShopCartListDataLayoutBindingImpl extends NoShopCartListDataLayoutBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,10 +19,9 @@ public class NoShopCartListDataLayoutBindingImpl extends NoShopCartListDataLayou
         sViewsWithIds.put(R.id.tv_hint, 2);
         sViewsWithIds.put(R.id.tv_go_to_shop, 3);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public NoShopCartListDataLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoShopCartListDataLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -60,7 +55,7 @@ public class NoShopCartListDataLayoutBindingImpl extends NoShopCartListDataLayou
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class NormalImageScrollTitleBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static NormalImageScrollTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NormalImageScrollTitleBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalImageScrollTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NormalImageScrollTitleBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NormalImageScrollTitleBinding>inflateInternal(inflater, R.layout.normal_image_scroll_title, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NormalImageScrollTitleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NormalImageScrollTitleBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalImageScrollTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NormalImageScrollTitleBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NormalImageScrollTitleBinding>inflateInternal(inflater, R.layout.normal_image_scroll_title, null, false, component);
   }
 
-  public static NormalImageScrollTitleBinding bind(@NonNull View view) {
+  public static NormalImageScrollTitleBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NormalImageScrollTitleBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NormalImageScrollTitleBinding bind(View view, Object component) {
     return (NormalImageScrollTitleBinding)bind(component, view, R.layout.normal_image_scroll_title);
   }
 }

@@ -4,27 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NormalLoginAggressmentBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.CheckBox checkBox;
 
-  @NonNull
   public final android.widget.TextView tvAgree;
 
-  @NonNull
   public final android.widget.TextView tvDigitalCertificateAgress;
 
-  @NonNull
   public final android.widget.TextView tvPrivacyAgress;
 
-  @NonNull
   public final android.widget.TextView tvServiceAgress;
 
   protected NormalLoginAggressmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -41,36 +34,32 @@ public abstract class NormalLoginAggressmentBinding extends ViewDataBinding {
     this.tvServiceAgress = tvServiceAgress;
   }
 
-  @NonNull
-  public static NormalLoginAggressmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NormalLoginAggressmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalLoginAggressmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NormalLoginAggressmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NormalLoginAggressmentBinding>inflateInternal(inflater, R.layout.normal_login_aggressment, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NormalLoginAggressmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NormalLoginAggressmentBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalLoginAggressmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NormalLoginAggressmentBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NormalLoginAggressmentBinding>inflateInternal(inflater, R.layout.normal_login_aggressment, null, false, component);
   }
 
-  public static NormalLoginAggressmentBinding bind(@NonNull View view) {
+  public static NormalLoginAggressmentBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NormalLoginAggressmentBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NormalLoginAggressmentBinding bind(View view, Object component) {
     return (NormalLoginAggressmentBinding)bind(component, view, R.layout.normal_login_aggressment);
   }
 }

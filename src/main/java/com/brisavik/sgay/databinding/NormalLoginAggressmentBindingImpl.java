@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class NormalLoginAggressmentBindingImpl extends NormalLoginAggressmentBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,10 +21,9 @@ public class NormalLoginAggressmentBindingImpl extends NormalLoginAggressmentBin
         sViewsWithIds.put(R.id.tv_privacy_agress, 4);
         sViewsWithIds.put(R.id.tv_digital_certificate_agress, 5);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public NormalLoginAggressmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NormalLoginAggressmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -64,7 +59,7 @@ public class NormalLoginAggressmentBindingImpl extends NormalLoginAggressmentBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

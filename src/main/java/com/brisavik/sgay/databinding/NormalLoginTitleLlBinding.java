@@ -4,24 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NormalLoginTitleLlBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.LinearLayout llLeft;
 
-  @NonNull
   public final android.widget.RelativeLayout rlRight;
 
-  @NonNull
   public final android.widget.TextView tvRight;
 
-  @NonNull
   public final android.widget.TextView tvTitle;
 
   protected NormalLoginTitleLlBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,36 +30,32 @@ public abstract class NormalLoginTitleLlBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  @NonNull
-  public static NormalLoginTitleLlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NormalLoginTitleLlBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalLoginTitleLlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NormalLoginTitleLlBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NormalLoginTitleLlBinding>inflateInternal(inflater, R.layout.normal_login_title_ll, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NormalLoginTitleLlBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NormalLoginTitleLlBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalLoginTitleLlBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NormalLoginTitleLlBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NormalLoginTitleLlBinding>inflateInternal(inflater, R.layout.normal_login_title_ll, null, false, component);
   }
 
-  public static NormalLoginTitleLlBinding bind(@NonNull View view) {
+  public static NormalLoginTitleLlBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NormalLoginTitleLlBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NormalLoginTitleLlBinding bind(View view, Object component) {
     return (NormalLoginTitleLlBinding)bind(component, view, R.layout.normal_login_title_ll);
   }
 }

@@ -4,15 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NormalTabTitleAssortListItemBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.TextView tvName;
 
   protected NormalTabTitleAssortListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -21,36 +18,32 @@ public abstract class NormalTabTitleAssortListItemBinding extends ViewDataBindin
     this.tvName = tvName;
   }
 
-  @NonNull
-  public static NormalTabTitleAssortListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NormalTabTitleAssortListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalTabTitleAssortListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NormalTabTitleAssortListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NormalTabTitleAssortListItemBinding>inflateInternal(inflater, R.layout.normal_tab_title_assort_list_item, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NormalTabTitleAssortListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NormalTabTitleAssortListItemBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalTabTitleAssortListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NormalTabTitleAssortListItemBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NormalTabTitleAssortListItemBinding>inflateInternal(inflater, R.layout.normal_tab_title_assort_list_item, null, false, component);
   }
 
-  public static NormalTabTitleAssortListItemBinding bind(@NonNull View view) {
+  public static NormalTabTitleAssortListItemBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NormalTabTitleAssortListItemBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NormalTabTitleAssortListItemBinding bind(View view, Object component) {
     return (NormalTabTitleAssortListItemBinding)bind(component, view, R.layout.normal_tab_title_assort_list_item);
   }
 }

@@ -4,15 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NormalTabTitleCustomerListItemBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.TextView tvName;
 
   protected NormalTabTitleCustomerListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -21,36 +18,32 @@ public abstract class NormalTabTitleCustomerListItemBinding extends ViewDataBind
     this.tvName = tvName;
   }
 
-  @NonNull
-  public static NormalTabTitleCustomerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NormalTabTitleCustomerListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalTabTitleCustomerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NormalTabTitleCustomerListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NormalTabTitleCustomerListItemBinding>inflateInternal(inflater, R.layout.normal_tab_title_customer_list_item, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NormalTabTitleCustomerListItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NormalTabTitleCustomerListItemBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalTabTitleCustomerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NormalTabTitleCustomerListItemBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NormalTabTitleCustomerListItemBinding>inflateInternal(inflater, R.layout.normal_tab_title_customer_list_item, null, false, component);
   }
 
-  public static NormalTabTitleCustomerListItemBinding bind(@NonNull View view) {
+  public static NormalTabTitleCustomerListItemBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NormalTabTitleCustomerListItemBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NormalTabTitleCustomerListItemBinding bind(View view, Object component) {
     return (NormalTabTitleCustomerListItemBinding)bind(component, view, R.layout.normal_tab_title_customer_list_item);
   }
 }

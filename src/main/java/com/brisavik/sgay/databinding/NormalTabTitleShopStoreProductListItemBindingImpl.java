@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class NormalTabTitleShopStoreProductListItemBindingImpl extends NormalTabTitleShopStoreProductListItemBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +20,9 @@ public class NormalTabTitleShopStoreProductListItemBindingImpl extends NormalTab
         sViewsWithIds.put(R.id.tv_description, 3);
         sViewsWithIds.put(R.id.tv_cn, 4);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public NormalTabTitleShopStoreProductListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NormalTabTitleShopStoreProductListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -62,7 +57,7 @@ public class NormalTabTitleShopStoreProductListItemBindingImpl extends NormalTab
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

@@ -4,24 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brisavik.sgay.R;
 
 public abstract class NormalTitleRigthTvBinding extends ViewDataBinding {
-  @NonNull
   public final android.widget.LinearLayout llLeft;
 
-  @NonNull
   public final android.widget.RelativeLayout rlRight;
 
-  @NonNull
   public final android.widget.TextView tvRight;
 
-  @NonNull
   public final android.widget.TextView tvTitle;
 
   protected NormalTitleRigthTvBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,36 +30,32 @@ public abstract class NormalTitleRigthTvBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  @NonNull
-  public static NormalTitleRigthTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static NormalTitleRigthTvBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalTitleRigthTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static NormalTitleRigthTvBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<NormalTitleRigthTvBinding>inflateInternal(inflater, R.layout.normal_title_rigth_tv, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static NormalTitleRigthTvBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NormalTitleRigthTvBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static NormalTitleRigthTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static NormalTitleRigthTvBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<NormalTitleRigthTvBinding>inflateInternal(inflater, R.layout.normal_title_rigth_tv, null, false, component);
   }
 
-  public static NormalTitleRigthTvBinding bind(@NonNull View view) {
+  public static NormalTitleRigthTvBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NormalTitleRigthTvBinding bind(@NonNull View view, @Nullable Object component) {
+  public static NormalTitleRigthTvBinding bind(View view, Object component) {
     return (NormalTitleRigthTvBinding)bind(component, view, R.layout.normal_title_rigth_tv);
   }
 }

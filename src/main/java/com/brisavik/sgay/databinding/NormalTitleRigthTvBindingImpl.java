@@ -3,8 +3,6 @@ package com.brisavik.sgay.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.brisavik.sgay.R;
 
 public class NormalTitleRigthTvBindingImpl extends NormalTitleRigthTvBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +20,9 @@ public class NormalTitleRigthTvBindingImpl extends NormalTitleRigthTvBinding {
         sViewsWithIds.put(R.id.rl_right, 3);
         sViewsWithIds.put(R.id.tv_right, 4);
     }
-    @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public NormalTitleRigthTvBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NormalTitleRigthTvBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -62,7 +57,7 @@ public class NormalTitleRigthTvBindingImpl extends NormalTitleRigthTvBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; any id is accepted and ignored.
         return true;
     }

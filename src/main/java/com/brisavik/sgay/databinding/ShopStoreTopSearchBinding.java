@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,36 +14,32 @@ public abstract class ShopStoreTopSearchBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @NonNull
-  public static ShopStoreTopSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ShopStoreTopSearchBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ShopStoreTopSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
+  public static ShopStoreTopSearchBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
     return ViewDataBinding.<ShopStoreTopSearchBinding>inflateInternal(inflater, R.layout.shop_store_top_search, root, attachToRoot, component);
   }
 
-  @NonNull
-  public static ShopStoreTopSearchBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ShopStoreTopSearchBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ShopStoreTopSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ShopStoreTopSearchBinding inflate(LayoutInflater inflater, Object component) {
     return ViewDataBinding.<ShopStoreTopSearchBinding>inflateInternal(inflater, R.layout.shop_store_top_search, null, false, component);
   }
 
-  public static ShopStoreTopSearchBinding bind(@NonNull View view) {
+  public static ShopStoreTopSearchBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ShopStoreTopSearchBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ShopStoreTopSearchBinding bind(View view, Object component) {
     return (ShopStoreTopSearchBinding)bind(component, view, R.layout.shop_store_top_search);
   }
 }
