@@ -1,0 +1,53 @@
+package com.brisavik.sgay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brisavik.sgay.R;
+
+public abstract class ActivityOrderDemandSuccessBinding extends ViewDataBinding {
+  public final com.brisavik.sgay.databinding.NormalTitleBinding llTitle;
+
+  public final android.widget.TextView tvEnter;
+
+  protected ActivityOrderDemandSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.brisavik.sgay.databinding.NormalTitleBinding llTitle,
+      android.widget.TextView tvEnter) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llTitle = llTitle;
+    this.tvEnter = tvEnter;
+  }
+
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return ViewDataBinding.<ActivityOrderDemandSuccessBinding>inflateInternal(inflater, R.layout.activity_order_demand_success, root, attachToRoot, component);
+  }
+
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderDemandSuccessBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ActivityOrderDemandSuccessBinding>inflateInternal(inflater, R.layout.activity_order_demand_success, null, false, component);
+  }
+
+  public static ActivityOrderDemandSuccessBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderDemandSuccessBinding bind(View view, Object component) {
+    return (ActivityOrderDemandSuccessBinding)bind(component, view, R.layout.activity_order_demand_success);
+  }
+}
