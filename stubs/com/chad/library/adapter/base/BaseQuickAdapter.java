@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter (not served by any registry):
-// one item layout, a data list, convert(helper, item) per row, an empty view, item and child
-// click listeners. Holders of the subclass's own BaseViewHolder type are made by reflection.
+// one item layout, a data list, convert(helper, item) per row, header views (all in one header
+// row above the data), an empty view, item and child click listeners. Holders of the subclass's own BaseViewHolder type are made by reflection.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +24,13 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
 
     protected Context mContext;
     private int mLayoutResId;
     private List<T> mData;
 
+    private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
     private View emptyView;
     private OnItemClickListener onItemClickListener;
@@ -82,12 +85,57 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setData(int index, T data) {
         mData.set(index, data);
-        notifyItemChanged(index);
+        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
         mData.remove(position);
         notifyDataSetChanged();
+    }
+
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1, LinearLayout.VERTICAL);
+    }
+
+    /**
+     * Adds a view to the header row at index (-1 appends); the header row lays its views out in
+     * the given LinearLayout orientation. Returns the index the view took.
+     */
+    public int addHeaderView(View header, int index, int orientation) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(orientation);
+            if (orientation == LinearLayout.VERTICAL) {
+                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else {
+                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        int childCount = headerLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        if (header.getParent() instanceof ViewGroup) {
+            ((ViewGroup) header.getParent()).removeView(header);
+        }
+        headerLayout.addView(header, index);
+        notifyDataSetChanged();
+        return index;
+    }
+
+    public void removeHeaderView(View header) {
+        if (header == null || getHeaderLayoutCount() == 0) {
+            return;
+        }
+        headerLayout.removeView(header);
+        notifyDataSetChanged();
+    }
+
+    /** 1 while the header row has views, else 0. */
+    private int getHeaderLayoutCount() {
+        return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
     }
 
     /** Shown in place of the rows while the data list is empty. */
@@ -136,14 +184,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return emptyView != null && mData.isEmpty();
     }
 
+    /** The data index of an adapter position (positions below the header row). */
+    int dataPosition(int adapterPosition) {
+        return adapterPosition - getHeaderLayoutCount();
+    }
+
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : mData.size();
+        // while the empty view shows, the header row is hidden
+        return showsEmptyView() ? 1 : getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : 0;
+        if (showsEmptyView()) {
+            return EMPTY_VIEW;
+        }
+        return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -157,6 +214,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             // convert() never sees this holder, so the plain type is enough
             return (K) new BaseViewHolder(emptyLayout);
         }
+        if (viewType == HEADER_VIEW) {
+            if (headerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return (K) new BaseViewHolder(headerLayout);
+        }
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         final K holder = createHolder(itemView);
         holder.adapter = this;
@@ -165,7 +228,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, dataPosition(position));
                 }
             }
         });
@@ -174,10 +237,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        convert(holder, mData.get(position));
+        convert(holder, mData.get(dataPosition(position)));
     }
 
     /** Builds the holder type K named by the subclass (a nested or inner class, or BaseViewHolder). */

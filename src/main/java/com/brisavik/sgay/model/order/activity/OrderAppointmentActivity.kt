@@ -208,7 +208,7 @@ class OrderAppointmentActivity : XMBaseActivity(), View.OnClickListener {
 
                     // The counter shows the prefilled memo length against the 200 character limit.
                     findViewById<TextView>(R.id.tv_amount).text =
-                        "${findViewById<InputEditText>(R.id.et_memo).text.length}/200"
+                        "${findViewById<InputEditText>(R.id.et_memo).text!!.length}/200"
                 } else {
                     finish()
                 }
@@ -404,7 +404,7 @@ class OrderAppointmentActivity : XMBaseActivity(), View.OnClickListener {
         productSpecsAdapter!!.setOnValueChangeListener(object :
             ProductSpecsAdapter.OnValueChangeListener {
             override fun toChange() {
-                val productMoney = productSpecsAdapter!!.specsTotalPrice
+                val productMoney = productSpecsAdapter!!.getSpecsTotalPrice()
                 findViewById<TextView>(R.id.tv_total_price1).text =
                     FormatUtil.format(productMoney)
                 findViewById<TextView>(R.id.tv_total_price2).text =
@@ -643,19 +643,19 @@ class OrderAppointmentActivity : XMBaseActivity(), View.OnClickListener {
             // The tags -2, -1 and 0 all end the same way because next ignores its argument. Any
             // other tag leaves the screen open.
             if (tag == -2) {
-                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask() {
+                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask {
                     override fun doOnUI() {
                         next(-2)
                     }
                 }, 500)
             } else if (tag == -1) {
-                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask() {
+                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask {
                     override fun doOnUI() {
                         next(-1)
                     }
                 }, 500)
             } else if (tag == 0) {
-                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask() {
+                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask {
                     override fun doOnUI() {
                         next(0)
                     }

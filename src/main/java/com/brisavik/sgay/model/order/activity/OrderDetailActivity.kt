@@ -470,7 +470,7 @@ class OrderDetailActivity : XMBaseActivity(), View.OnClickListener {
             // Only tag 0 leads to a reload, which runs on the UI thread after a 1000 ms delay.
             // Other tags are ignored.
             if (event.getTag() == 0) {
-                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask() {
+                RxScheduler.doOnUIThreadDelay(object : RxScheduler.UITask {
                     override fun doOnUI() {
                         next(0)
                     }
@@ -601,7 +601,7 @@ class OrderDetailActivity : XMBaseActivity(), View.OnClickListener {
 
     fun showSureDialog(id: String, message: String, type: Int) {
         val dialog = NormalDoubleDialog(this, "", message, "确定")
-        dialog.setOnChange(object : NormalDoubleDialog.OnCallBack() {
+        dialog.setOnChange(object : NormalDoubleDialog.OnCallBack {
             override fun onConfirm() {
                 // 0 cancels and 1 deletes, matching the values passed from onClick. Any other
                 // value does nothing.

@@ -138,12 +138,12 @@ class OrderManageListActivity : XMBaseActivity(), View.OnClickListener {
         when (v!!.id) {
             R.id.ll_left -> {
                 // Back also asks AppManager to finish these screens before this one closes.
-                AppManager.getAppManager().finishActivity(AfterSaleTypeActivity.javaClass)
-                AppManager.getAppManager().finishActivity(ShopRefundConfirmActivity.javaClass)
-                AppManager.getAppManager().finishActivity(ShopStoreOrderDetailActivity.javaClass)
-                AppManager.getAppManager().finishActivity(OrderManageListActivity.javaClass)
-                AppManager.getAppManager().finishActivity(ShopConfirmOrderActivity.javaClass)
-                AppManager.getAppManager().finishActivity(PromotionShopGoodsDetailActivity.javaClass)
+                AppManager.getAppManager().finishActivity(AfterSaleTypeActivity::class.java)
+                AppManager.getAppManager().finishActivity(ShopRefundConfirmActivity::class.java)
+                AppManager.getAppManager().finishActivity(ShopStoreOrderDetailActivity::class.java)
+                AppManager.getAppManager().finishActivity(OrderManageListActivity::class.java)
+                AppManager.getAppManager().finishActivity(ShopConfirmOrderActivity::class.java)
+                AppManager.getAppManager().finishActivity(PromotionShopGoodsDetailActivity::class.java)
                 finish()
 
 

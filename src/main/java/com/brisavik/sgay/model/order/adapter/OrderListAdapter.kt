@@ -199,8 +199,8 @@ class OrderListAdapter(layoutResId: Int, data: List<OrderInfoEntity>?) :
     }
 
     interface OtherListener {
-            fun toCall(item: OrderInfoEntity?)
-            fun toPay(item: OrderInfoEntity?)
+            fun toCall(item: OrderInfoEntity)
+            fun toPay(item: OrderInfoEntity)
         }
 
         fun setOtherListener(otherListener: OtherListener) {

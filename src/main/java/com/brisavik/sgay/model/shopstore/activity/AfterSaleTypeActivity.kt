@@ -71,7 +71,7 @@ class AfterSaleTypeActivity : XMBaseActivity(), View.OnClickListener {
         // one line by orderDetailId.
         if (this.productType!! == "all") {
             model.getShopOrderDetail(
-                mOrderNo = onderNo,
+                onderNo,
                 object : BaseSubscriber<ShopOrderDetailEntity>() {
                     override fun onResult(entity: ShopOrderDetailEntity?) {
                         entity?.let {

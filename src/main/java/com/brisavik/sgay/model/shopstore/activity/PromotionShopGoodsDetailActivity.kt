@@ -119,7 +119,7 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
 
         //监听滚动坐标处理app bar
         findViewById<NestedScrollView>(R.id.sv).setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener{
-            override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
 
                 LogUtils.e("csd","$scrollY|$mTopComment|$mTopDetail|$mTopRecommend")
                 //通过坐标改变app bar颜色
@@ -198,7 +198,7 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
             return
         }
 
-        var imgList = mutableListOf<String>()
+        var imgList = arrayListOf<String>()
         entity.goodsImages?.let {
             for (index in it.indices){
                 when(it[index].imageType){
@@ -344,7 +344,7 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
         // goodsId. A non-empty id from getShareId shares the group invite (type 6) with an empty
         // image and gfid appended. That path needs gfid to be non-null.
         if(StringUtils.isEmpty(shareId)){
-            var shareList = mutableListOf<String>()
+            var shareList = arrayListOf<String>()
             //商品id/分享id/推荐用户id/商品图片/商品名称
             shareList.add(goodsId!!)
             shareList.add(shareId)
@@ -353,7 +353,7 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
             shareList.add(goodsDetailEntity.goodsName!!)//商品名称
             ShareUtils.shareXCXToWX(this, 7,shareList)
         }else{
-            var shareList = mutableListOf<String>()
+            var shareList = arrayListOf<String>()
             //商品id/分享id/推荐用户id/空图片/商品名称/拼团id
             shareList.add(goodsDetailEntity.goodsId!!)
             shareList.add(shareId)

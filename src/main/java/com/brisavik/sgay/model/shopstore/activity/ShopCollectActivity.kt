@@ -163,13 +163,13 @@ class ShopCollectActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
                     tv_right.text = "管理"
                     rl_bottom.visibility =View.GONE
                     showManager = false
-                    adapter.setShowCheck(showManager)
+                    adapter.isShowCheck = showManager
                     adapter.notifyDataSetChanged()
                 } else {
                     tv_right.text = "完成"
                     rl_bottom.visibility = View.VISIBLE
                     showManager = true
-                    adapter.setShowCheck(showManager)
+                    adapter.isShowCheck = showManager
                     adapter.notifyDataSetChanged()
                 }
             }

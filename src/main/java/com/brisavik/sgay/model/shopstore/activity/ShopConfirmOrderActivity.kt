@@ -225,8 +225,8 @@ class ShopConfirmOrderActivity : XMBaseActivity(), View.OnClickListener {
                 itemList[0].num = num!!.toInt()
                 // Runs after itemList is replaced, because the calculation iterates itemList.
                 calculateOrder()
-                adapter.gfif = promoteGroupFoundId
-                adapter.type = from
+                adapter.setGfif(promoteGroupFoundId)
+                adapter.setType(from)
                 adapter.setNewData(itemList)
                 if (adapter.data.size == 0) {
                     adapter.emptyView =
@@ -253,7 +253,7 @@ class ShopConfirmOrderActivity : XMBaseActivity(), View.OnClickListener {
             override fun onResult(t: List<ShoppingCartEntity>) {
                 itemList = t as ArrayList<ShoppingCartEntity>
                 calculateOrder()
-                adapter.type = from
+                adapter.setType(from)
                 adapter.setNewData(itemList)
                 if (adapter.data.size == 0) {
                     adapter.emptyView =
@@ -495,7 +495,7 @@ class ShopConfirmOrderActivity : XMBaseActivity(), View.OnClickListener {
         request.orderType = 7
         request.payAmount = entity.actuallyTotalPayMoney
         request.orderId = entity.orderNo
-        request.miniPay = false
+        request.isMiniPay = false
         request.userId = UserDataManager.getInstance().userId
         // This must be the same app id registered with the IWXAPI in initView.
         request.appId = "WX_APP_ID_PLACEHOLDER"

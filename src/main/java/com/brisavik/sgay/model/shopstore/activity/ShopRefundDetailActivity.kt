@@ -630,9 +630,9 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
             R.id.ll_left -> {
                 // Each earlier screen of the after-sales flow is passed to AppManager before this
                 // one finishes.
-                AppManager.getAppManager().finishActivity(AfterSaleTypeActivity.javaClass)
-                AppManager.getAppManager().finishActivity(ShopRefundConfirmActivity.javaClass)
-                AppManager.getAppManager().finishActivity(ShopRefundDetailActivity.javaClass)
+                AppManager.getAppManager().finishActivity(AfterSaleTypeActivity::class.java)
+                AppManager.getAppManager().finishActivity(ShopRefundConfirmActivity::class.java)
+                AppManager.getAppManager().finishActivity(ShopRefundDetailActivity::class.java)
                 this.finish()
             }
             R.id.tv_contact_service->{

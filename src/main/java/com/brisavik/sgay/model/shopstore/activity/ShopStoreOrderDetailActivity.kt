@@ -512,7 +512,7 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
         request.orderType = 7
         request.payAmount = entity.actuallyPayPrice;
         request.orderId = entity.orderNo
-        request.miniPay = false
+        request.isMiniPay = false
         request.userId = UserDataManager.getInstance().userId
         request.appId = "YOUR_WECHAT_APP_ID"
 
@@ -654,7 +654,7 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
     // 延长收货
     private fun extendReceived(orderNo: String) {
 
-      var showDialog = BottomGoodsExtendDialogFragment.showDialog(this, orderNo = orderNo)
+      var showDialog = BottomGoodsExtendDialogFragment.showDialog(this, orderNo)
         showDialog.setOnSelectCallBack(object : BottomGoodsExtendDialogFragment.OnSelectCallBack{
             override fun onConfirm(orderNo: String, type: Int) {
                 // Type 0 gives 3 days and type 1 gives 5. Any other value gives 7, so an

@@ -209,7 +209,7 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
                 // Shows the server's actually-pay price, so the total always matches the server's
                 // calculation.
                 findViewById<TextView>(R.id.tv_total_price).text = FormatUtil.format(
-                    t.actuallyPayPrice.toDouble()
+                    t.actuallyPayPrice!!.toDouble()
                 )
             }
 
@@ -394,7 +394,7 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
                 if (chooseIds.size != 0) {
                     ShopConfirmOrderActivity.startActivity(
                         this,
-                        chooseIds as List<String>,"shop_cart"
+                        chooseIds as ArrayList<String>,"shop_cart"
                     )
                 } else {
                     NormalToastHelper.showNormalWarnToast(

@@ -88,7 +88,7 @@ class RvShopCollectAdapter : BaseQuickAdapter<GoodsCollectEntity, BaseViewHolder
     }
 
     interface OnItemMoreListener {
-        fun onItemMore(item: GoodsCollectEntity?)
+        fun onItemMore(item: GoodsCollectEntity)
         fun toCheck(position: Int)
         fun toShare(position: Int)
     }

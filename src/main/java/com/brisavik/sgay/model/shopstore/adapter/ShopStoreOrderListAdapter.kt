@@ -19,7 +19,7 @@ import com.dalrivia.wybaseutils.StringUtils
  * Binds one order row: its status text, paid price, a nested list of detail lines, and up to three
  * action buttons whose labels and visibility depend on orderStatus.
  */
-class ShopStoreOrderListAdapter (layoutResId: Int, data: List<ShopOrderDetailEntity> ) : BaseQuickAdapter<ShopOrderDetailEntity, BaseViewHolder>(layoutResId, data){
+class ShopStoreOrderListAdapter (layoutResId: Int, data: List<ShopOrderDetailEntity>? ) : BaseQuickAdapter<ShopOrderDetailEntity, BaseViewHolder>(layoutResId, data){
 
     /**
      * Must be set through setOtherListener before any button is clicked. Otherwise the click

@@ -163,10 +163,10 @@ class ShopStoreOrderPageDetailAdapter(layoutResId: Int, data: List<ShopOrderGood
     }
 
     /**
-     * The adapter always passes a non-null item, even though the parameter type allows null.
+     * The adapter always passes a non-null item.
      */
     interface OtherListener {
-        fun onBtn1(position: Int, item: ShopOrderGoodsDetailEntity?)
-        fun onBtn2(position: Int, item: ShopOrderGoodsDetailEntity?)
+        fun onBtn1(position: Int, item: ShopOrderGoodsDetailEntity)
+        fun onBtn2(position: Int, item: ShopOrderGoodsDetailEntity)
     }
 }

@@ -151,7 +151,7 @@ class HomeShopCartFragment : XMBaseFragment(), OnRefreshListener, View.OnClickLi
                 // Only on-shelf items (status 1) can be selected. Others get a warning instead of
                 // updating the count and total.
                 if(adapter.getItem(position)!!.goodsOnShelfStatus != null && adapter.getItem(position)!!.goodsOnShelfStatus == 1) {
-                    checkedNum = adapter.checkedNum
+                    checkedNum = adapter.getCheckedNum()
                     initCheckAll(checkedNum)
                     calculateOrder()
                 } else {

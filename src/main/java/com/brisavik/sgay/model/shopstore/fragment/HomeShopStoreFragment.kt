@@ -239,7 +239,7 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
             } else {
                 bgaBanner.setAutoPlayAble(true)
             }
-            bgaBanner.setDelegate(object : BGABanner.Delegate<View?, Any> {
+            bgaBanner.setDelegate(object : BGABanner.Delegate<View, Any> {
                 override fun onBannerItemClick(banner: BGABanner, itemView: View, model: Any?, position: Int) {
                     if (ButtonUtils.isFastDoubleClick()) {
                         return

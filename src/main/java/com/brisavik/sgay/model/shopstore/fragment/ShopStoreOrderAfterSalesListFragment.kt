@@ -61,7 +61,7 @@ class ShopStoreOrderAfterSalesListFragment : XBaseFragment<ShopStoreViewModel>()
         rv!!.adapter = adapter
 
         adapter!!.setOtherListener(object : ShopStoreOrderAfterSalesListAdapter.OtherListener{
-            override fun onBtn1(item: ShopOrderAfterSalesDetailEntity?) {
+            override fun onBtn1(item: ShopOrderAfterSalesDetailEntity) {
                 if (ButtonUtils.isFastDoubleClick()){
                     return
                 }

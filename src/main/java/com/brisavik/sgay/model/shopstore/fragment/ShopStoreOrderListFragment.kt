@@ -115,7 +115,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
             ShopStoreOrderDetailActivity.startActivity(activity,entity.orderNo,orderTabIndex!!,i)
         }
         adapter!!.setOtherListener(object : ShopStoreOrderListAdapter.OtherListener {
-            override fun onBtn1(position: Int, item: ShopOrderDetailEntity?) {
+            override fun onBtn1(position: Int, item: ShopOrderDetailEntity) {
                 if (ButtonUtils.isFastDoubleClick()){
                     return
                 }
@@ -147,7 +147,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
                 }
             }
 
-            override fun onBtn2(position: Int, item: ShopOrderDetailEntity?) {
+            override fun onBtn2(position: Int, item: ShopOrderDetailEntity) {
                 if (ButtonUtils.isFastDoubleClick()){
                     return
                 }
@@ -187,7 +187,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
                 }
             }
 
-            override fun onBtn3(position: Int, item: ShopOrderDetailEntity?) {
+            override fun onBtn3(position: Int, item: ShopOrderDetailEntity) {
                 if (ButtonUtils.isFastDoubleClick()){
                     return
                 }
@@ -357,7 +357,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
         requestInfo.orderType = 7
         requestInfo.payAmount = entity.actuallyPayPrice
         requestInfo.orderId = entity.orderNo//商家生成订单ID
-        requestInfo.miniPay = false //小程序支付
+        requestInfo.isMiniPay = false //小程序支付
         requestInfo.userId= UserDataManager.getInstance().userId
         requestInfo.appId = "YOUR_WX_APP_ID"
         payModel!!.getPayWXInfo(requestInfo, "", object : BaseSubscriber<WxPayJsonEntity?>() {

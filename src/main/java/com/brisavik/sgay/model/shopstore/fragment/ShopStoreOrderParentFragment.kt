@@ -30,7 +30,7 @@ class ShopStoreOrderParentFragment : XMBaseFragment() {
     private var viewpager: ViewPager? = null
     private var tabLayout: TabLayout? = null
 
-    fun newInstance(): ShopStoreOrderParentFragment? {
+    fun newInstance(): ShopStoreOrderParentFragment {
         val args = Bundle()
         val fragment = ShopStoreOrderParentFragment()
         fragment.arguments = args

@@ -104,7 +104,7 @@ class StoreProductDetailActivity : XMBaseActivity(), View.OnClickListener {
 					// "001", so they must stay in step. "001" leads to appointment and anything
 					// else leads to a demand form.
 					findViewById<TextView>(R.id.tv_appoint).text =
-						if (productDetailEntity!!.getBizModelCode() == "001") "立即预约" else "填写需求"
+						if (productDetailEntity!!.bizModelCode == "001") "立即预约" else "填写需求"
 
 
 				}
@@ -216,7 +216,7 @@ class StoreProductDetailActivity : XMBaseActivity(), View.OnClickListener {
 					return
 				}
 				if (productDetailEntity != null) {
-					if (productDetailEntity!!.getBizModelCode() == "001") {
+					if (productDetailEntity!!.bizModelCode == "001") {
 						OrderAppointmentActivity.startActivity(
 							this, false, "", shopId, productName, productId
 						)

@@ -9,7 +9,7 @@ public class ShopCommentVo {
     private String userId;
     private String username;
     private String comment;
-    private Integer score;
+    private Float score;
 
     public String getShopId() {
         return shopId;
@@ -43,11 +43,11 @@ public class ShopCommentVo {
         this.comment = comment;
     }
 
-    public Integer getScore() {
+    public Float getScore() {
         return score;
     }
 
-    public void setScore(Integer score) {
+    public void setScore(Float score) {
         this.score = score;
     }
 }

@@ -5,13 +5,13 @@ package com.brisavik.sgay.model.store.event;
  */
 public class StoreRefreshEvent {
 
-    private int score;
+    private float score;
 
-    public int getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setScore(float score) {
         this.score = score;
     }
 }
