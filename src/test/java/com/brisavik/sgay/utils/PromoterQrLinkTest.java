@@ -1,0 +1,35 @@
+package com.brisavik.sgay.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: the promoter QR link that HomeActivity reads after a scan. */
+@RunWith(RobolectricTestRunner.class)
+public class PromoterQrLinkTest {
+
+    @Test
+    public void promoterLinkGivesItsThreeIdsUnderLowerCaseKeys() {
+        Map<String, String> params = DataUtil.URLRequest(
+                "https://mp.example/pagesA/mallsale/index?auntUserId=1024&shareId=88&sid=77");
+        assertEquals("1024", params.get("auntuserid"));
+        assertEquals("88", params.get("shareid"));
+        assertEquals("77", params.get("sid"));
+    }
+
+    @Test
+    public void linkWithoutAParameterLacksItAndAnEmptyValueStaysEmpty() {
+        Map<String, String> params = DataUtil.URLRequest(
+                "https://mp.example/pagesA/mallsale/index?auntUserId=5&shareId=");
+        assertEquals("5", params.get("auntuserid"));
+        assertEquals("", params.get("shareid"));
+        assertNull(params.get("sid"));
+        assertTrue(DataUtil.URLRequest("https://mp.example/pagesA/mallsale/index").isEmpty());
+    }
+}
