@@ -39,6 +39,11 @@ rm -rf "$ST"; mkdir -p "$ST"
 ( cd "$APP_DIR/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
   { grep -vxF -f <(sed -e 's/[[:space:]]*#.*//' -e '/^$/d' "${EXCLUDES:-/dev/null}") || true; } |
   xargs -r cp --parents -t "$ST" )
+# classes compiled from the app's own sources by an earlier build go, so that an excluded file can't
+# be seen through its stale class (the R classes are written again below)
+rm -rf "$BUILD_DIR"/classes/com/brisavik "$BUILD_DIR"/classes/com/dalrivia "$BUILD_DIR"/classes/com/sgay \
+       "$BUILD_DIR"/classes/androidx/databinding/DataBinderMapperImpl*.class \
+       "$BUILD_DIR"/classes/androidx/databinding/DataBindingComponent.class
 rm -rf "$A/exploded" "$A/flat" "$BUILD_DIR/generated-sources/r" "$BUILD_DIR/generated-sources/synthetic"
 mkdir -p "$A/exploded" "$A/flat" "$BUILD_DIR/classes" "$BUILD_DIR/generated-sources/r" \
          "$BUILD_DIR/test-classes/com/android/tools"
