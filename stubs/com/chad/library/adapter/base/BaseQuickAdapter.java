@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter (not served by any registry):
 // one item layout, a data list, convert(helper, item) per row, an empty view, item and child
-// click listeners. Holders of the subclass's own BaseViewHolder type are made by reflection.
+// click listeners, header views above the rows. Holders of the subclass's own BaseViewHolder type are made by reflection.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -30,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private FrameLayout emptyLayout;
     private View emptyView;
+    private LinearLayout headerLayout;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
@@ -82,7 +85,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setData(int index, T data) {
         mData.set(index, data);
-        notifyItemChanged(index);
+        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
@@ -116,6 +119,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return emptyView;
     }
 
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    public int addHeaderView(View header, int index) {
+        return addHeaderView(header, index, LinearLayout.VERTICAL);
+    }
+
+    /** Adds header at index (-1 or out of range: at the end) of the one header row above the data rows. */
+    public int addHeaderView(View header, int index, int orientation) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            if (orientation == LinearLayout.VERTICAL) {
+                headerLayout.setOrientation(LinearLayout.VERTICAL);
+                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else {
+                headerLayout.setOrientation(LinearLayout.HORIZONTAL);
+                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        int childCount = headerLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        headerLayout.addView(header, index);
+        notifyDataSetChanged();
+        return index;
+    }
+
+    public void removeHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        headerLayout.removeView(header);
+        notifyDataSetChanged();
+    }
+
+    /** 1 while at least one header view is added, else 0. */
+    public int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
@@ -138,12 +185,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : mData.size();
+        // as in the library, the empty view stands alone (headers are not shown with it)
+        return showsEmptyView() ? 1 : getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : 0;
+        if (showsEmptyView()) {
+            return EMPTY_VIEW;
+        }
+        return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -157,6 +208,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             // convert() never sees this holder, so the plain type is enough
             return (K) new BaseViewHolder(emptyLayout);
         }
+        if (viewType == HEADER_VIEW) {
+            if (headerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return (K) new BaseViewHolder(headerLayout);
+        }
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         final K holder = createHolder(itemView);
         holder.adapter = this;
@@ -165,7 +222,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
                 }
             }
         });
@@ -174,10 +231,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        convert(holder, mData.get(position));
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
     }
 
     /** Builds the holder type K named by the subclass (a nested or inner class, or BaseViewHolder). */

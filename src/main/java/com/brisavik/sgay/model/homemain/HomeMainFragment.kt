@@ -88,6 +88,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.sgay.httputils.http.observer.BaseSubscriber
+import com.brisavik.sgay.model.login.bean.UserInfo
 import com.sgay.httputils.http.observer.ExceptionHandle
 import com.sgay.weight.dialog.NormalDoubleDialog
 import com.sgay.weight.utils.NormalToastHelper
@@ -175,12 +176,12 @@ class HomeMainFragment : XBaseFragment<MainModel>() {
 
     private fun getUserInfo() {
         // Both the result and the error are ignored here.
-        homeMyModel!!.getUserInfoById(object : BaseSubscriber<Any>(){
+        homeMyModel!!.getUserInfoById(object : BaseSubscriber<UserInfo>(){
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
 
             }
 
-            override fun onResult(t: Any?) {
+            override fun onResult(t: UserInfo?) {
 
             }
         })
@@ -508,14 +509,14 @@ class HomeMainFragment : XBaseFragment<MainModel>() {
         rv.layoutManager = LinearLayoutManager(activity)
         rv.adapter = superServiceViewAdapter
         superServiceViewAdapter!!.setOnItemMoreListener(object : HomeSuperServiceViewAdapter.OnItemMoreListener{
-            override fun onItem(position: Int, item: ProductServiceItemEntity?) {
+            override fun onItem(position: Int, item: ProductServiceItemEntity) {
                 if (ButtonUtils.isFastDoubleClick()) {
                     return
                 }
                 StoreProductDetailActivity.startActivity(activity,item!!.productName,item.productId,item.shopId,"homemain",item.productUrl)
             }
 
-            override fun onAppointment(position: Int, item: ProductServiceItemEntity?) {
+            override fun onAppointment(position: Int, item: ProductServiceItemEntity) {
                 if (ButtonUtils.isFastDoubleClick()) {
                     return
                 }

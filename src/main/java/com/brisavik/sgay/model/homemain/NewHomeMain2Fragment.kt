@@ -314,7 +314,7 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
      * always appended after them.
      */
     private fun loadData() {
-        refreshbannerListView(curMainConfigureEntity.getBannerNew())
+        refreshbannerListView(curMainConfigureEntity.bannerNew)
         if (!StringUtils.isEmpty(UserDataManager.getInstance().userId)) loadGroupEnter()
         loadTabData()
         llTop.addView(flashSalesView)
@@ -353,11 +353,11 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
      */
     private fun refreshbannerListView(bannerData: BannerDataNew?) {
         if (bannerData == null) return
-        if (bannerData.getImgUrls().isEmpty()) return
+        if (bannerData.imgUrls!!.isEmpty()) return
         llTop.addView(bannerView)
         val bgaBanner = bannerView.findViewById<BGABanner>(R.id.banner_content)
         // With a single image, autoplay is turned off so the banner does not cycle to itself.
-        if (bannerData.getImgUrls().size == 1) bgaBanner.setAutoPlayAble(false)
+        if (bannerData.imgUrls!!.size == 1) bgaBanner.setAutoPlayAble(false)
         else bgaBanner.setAutoPlayAble(true)
         bgaBanner.setDelegate(object : BGABanner.Delegate<View?, Any?> {
             public override fun onBannerItemClick(
@@ -374,9 +374,9 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                 val viewPagerData = model as BannerDataNewItem
                 // A banner without an extra object or an Android map is not clickable. Neither is
                 // one with an empty linkUrl.
-                if (viewPagerData.getExtraObject() == null) return
-                val extraObject: ExtraObject = viewPagerData.getExtraObject()
-                val andoridMap: Map<String, String>? = extraObject.getAndorid()
+                if (viewPagerData.extraObject == null) return
+                val extraObject: ExtraObject = viewPagerData.extraObject
+                val andoridMap: Map<String, String>? = extraObject.andorid
                 if (andoridMap == null) return
                 val title = andoridMap["title"]
                 val packageName = andoridMap["packageName"]
@@ -385,7 +385,7 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                     // linkType picks the target. 1 opens a native screen by class name, 2 opens
                     // the in-app web view with the title, 3 opens an external VIEW intent, and 4
                     // launches a mini program that needs originalId. Any other type does nothing.
-                    if (viewPagerData.getLinkType() == 1) {
+                    if (viewPagerData.linkType == 1) {
                         // Matching uses contains, so any linkUrl that includes the class name as a
                         // substring takes this branch.
                         if (url!!.contains("PackageCashCouponDetailActivity")) {
@@ -409,20 +409,20 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                             intent.setClassName(requireActivity(), url)
                             startActivity(intent)
                         }
-                    } else if (viewPagerData.getLinkType() == 2) {
+                    } else if (viewPagerData.linkType == 2) {
                         CommonMyWebviewActivity.startActivity(
                             requireActivity(),
                             title!!,
                             url!!
                         )
-                    } else if (viewPagerData.getLinkType() == 3) {
+                    } else if (viewPagerData.linkType == 3) {
                         if (!StringUtils.isEmpty(url)) {
                             val intent = Intent()
                             intent.setAction("android.intent.action.VIEW")
                             intent.setData(Uri.parse(url))
                             startActivity(intent)
                         }
-                    } else if (viewPagerData.getLinkType() == 4) {
+                    } else if (viewPagerData.linkType == 4) {
                         if (!StringUtils.isEmpty(url)) {
                             val originalId = andoridMap["originalId"]
                             if (!StringUtils.isEmpty(originalId)) {
@@ -444,14 +444,14 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                 position: Int,
             ) {
                 val viewPagerData = model as BannerDataNewItem
-                val builder = Glide.with(this@NewHomeMain2Fragment.requireActivity()).load(viewPagerData.getImageUrl())
+                val builder = Glide.with(this@NewHomeMain2Fragment.requireActivity()).load(viewPagerData.imageUrl)
                 val iv = itemView!!.findViewById<ImageView>(R.id.iv_common_banner)
                 builder.into(iv)
             }
         })
         // Each item uses the given layout, and the models are the image list. No tip strings are
         // passed.
-        bgaBanner.setData(R.layout.layout_home_fragment_invite_with_pay, bannerData.getImgUrls(), null)
+        bgaBanner.setData(R.layout.layout_home_fragment_invite_with_pay, bannerData.imgUrls, null)
     }
 
     private fun loadGroupEnter() {

@@ -16,7 +16,7 @@ import com.dalrivia.wybaseutils.StringUtils
 /**
  * 保洁服务套餐列表适配器
  */
-class DailyCleanViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntity>) : BaseQuickAdapter<PackageInfoEntity, BaseViewHolder>(layoutResId, data) {
+class DailyCleanViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntity>?) : BaseQuickAdapter<PackageInfoEntity, BaseViewHolder>(layoutResId, data) {
 
 
     var itemListener: OnItemMoreListener? = null

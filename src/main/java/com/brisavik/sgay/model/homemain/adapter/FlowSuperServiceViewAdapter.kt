@@ -30,7 +30,7 @@ class FlowSuperServiceViewAdapter(layoutResId: Int, data: MutableList<SuperServi
         if (item.distance == null) {
             holder.setText(R.id.tv_distance, "0.0KM")
         } else {
-            holder.setText(R.id.tv_distance, item.distance + "KM")
+            holder.setText(R.id.tv_distance, item.distance.toString() + "KM")
         }
 
     }

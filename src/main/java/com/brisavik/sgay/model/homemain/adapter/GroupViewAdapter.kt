@@ -16,7 +16,7 @@ import com.dalrivia.wybaseutils.StringUtils
 /**
  * 团购列表适配器
  */
-class GroupViewAdapter(layoutResId: Int, data: MutableList<PromoteGroupGoodsVo>) : BaseQuickAdapter<PromoteGroupGoodsVo, BaseViewHolder>(layoutResId, data) {
+class GroupViewAdapter(layoutResId: Int, data: MutableList<PromoteGroupGoodsVo>?) : BaseQuickAdapter<PromoteGroupGoodsVo, BaseViewHolder>(layoutResId, data) {
 
 
     var itemListener: OnItemMoreListener? = null

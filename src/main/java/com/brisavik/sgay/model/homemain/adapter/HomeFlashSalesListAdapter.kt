@@ -11,7 +11,7 @@ import com.brisavik.sgay.model.packagemanage.bean.PackageAreaListVo
 /**
  * 首页限时抢购适配器
  */
-class HomeFlashSalesListAdapter(layoutResId: Int, data: List<PackageAreaListVo.SpikeVosDTO>) : BaseQuickAdapter<PackageAreaListVo.SpikeVosDTO, BaseViewHolder>(layoutResId, data) {
+class HomeFlashSalesListAdapter(layoutResId: Int, data: List<PackageAreaListVo.SpikeVosDTO>?) : BaseQuickAdapter<PackageAreaListVo.SpikeVosDTO, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: PackageAreaListVo.SpikeVosDTO) {
         GlideUtils.getInstance().displayNetImage(mContext, item.headImageUrl, holder.getView(R.id.iv_product), R.mipmap.icon_main_product_default)
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.packageName

@@ -10,7 +10,7 @@ import com.brisavik.sgay.manager.glide.GlideUtils
 import com.brisavik.sgay.model.homemain.bean.ProductServiceItemEntity
 import com.brisavik.sgay.utils.FormatUtil
 
-class HomeSuperServiceViewAdapter(layoutResId: Int, data: MutableList<ProductServiceItemEntity>) : BaseQuickAdapter<ProductServiceItemEntity, BaseViewHolder>(layoutResId, data) {
+class HomeSuperServiceViewAdapter(layoutResId: Int, data: MutableList<ProductServiceItemEntity>?) : BaseQuickAdapter<ProductServiceItemEntity, BaseViewHolder>(layoutResId, data) {
 
     interface OnItemMoreListener {
         fun onAppointment(pos:Int,item:ProductServiceItemEntity)
@@ -29,7 +29,7 @@ class HomeSuperServiceViewAdapter(layoutResId: Int, data: MutableList<ProductSer
         if (item.distance==null) {
             holder.setText(R.id.tv_distance,"0.0km")
         } else {
-            holder.setText(R.id.tv_distance,item.distance+"km")
+            holder.setText(R.id.tv_distance,item.distance.toString()+"km")
         }
 
         // minPrice must be non-null for every item; the !! throws otherwise.

@@ -10,7 +10,7 @@ import com.brisavik.sgay.manager.glide.GlideUtils
 import com.brisavik.sgay.model.packagemanage.bean.PackageInfoEntity
 import com.dalrivia.wybaseutils.StringUtils
 
-class NannyViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntity>) : BaseQuickAdapter<PackageInfoEntity, BaseViewHolder>(layoutResId, data) {
+class NannyViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntity>?) : BaseQuickAdapter<PackageInfoEntity, BaseViewHolder>(layoutResId, data) {
 
 
     var itemListener: OnItemMoreListener? = null

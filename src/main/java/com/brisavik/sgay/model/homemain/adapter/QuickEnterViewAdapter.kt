@@ -10,7 +10,7 @@ import com.brisavik.sgay.model.homesearch.data.CategorySimpleVO
 /**
  * 服务快捷入口适配器
  */
-class QuickEnterViewAdapter(layoutResId: Int, data: MutableList<CategorySimpleVO>) : BaseQuickAdapter<CategorySimpleVO, BaseViewHolder>(layoutResId, data) {
+class QuickEnterViewAdapter(layoutResId: Int, data: MutableList<CategorySimpleVO>?) : BaseQuickAdapter<CategorySimpleVO, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Binds only the category name and icon; no per-row click listener is set here.

@@ -387,11 +387,11 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
 
 
                 rvHouseKeepingAdapter!!.setOnItemMoreListener(object : RvHouseKeepingAdapter.OnItemMoreListener {
-                    override fun onItemMore(item: HouseKeepingVO.ContentDTO?) {
+                    override fun onItemMore(item: HouseKeepingVO.ContentDTO) {
                         PackageNormalBrowseDetailActivity.startActivity(this@SearchShopNewActivity, item!!.id.toString())
                     }
 
-                    override fun onImgBtn(item: HouseKeepingVO.ContentDTO?) {
+                    override fun onImgBtn(item: HouseKeepingVO.ContentDTO) {
 
 
                         // bizModelCode "003" opens a blank demand form. "001" and "002" open the

@@ -32,7 +32,7 @@ class SearchRecommendAdapter(layoutResId: Int, data: MutableList<SuperServiceIte
         helper.setText(R.id.tv_price, item.productPrice)
         helper.setText(R.id.tv_sold_num, "已售" + item.salesVolume)
         // distance is appended raw, e.g. "3.2" becomes "3.2km>".
-        helper.setText(R.id.tv_distance, item.distance + "km>")
+        helper.setText(R.id.tv_distance, item.distance.toString() + "km>")
 
         // The original price shows only when it is non-null, greater than 0 and different from
         // productPrice. For example, 99.0 against "99" is hidden, and 99.0 against "79" shows ¥99
