@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter (not served by any registry):
-// one item layout, a data list, convert(helper, item) per row, an empty view, item and child
-// click listeners, header views above the rows. Holders of the subclass's own BaseViewHolder type are made by reflection.
+// one item layout, a data list, convert(helper, item) per row, header views (all in one header
+// row above the data), an empty view, item and child click listeners. Holders of the subclass's own BaseViewHolder type are made by reflection.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -30,9 +30,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mLayoutResId;
     private List<T> mData;
 
+    private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
     private View emptyView;
-    private LinearLayout headerLayout;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
@@ -93,6 +93,51 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1, LinearLayout.VERTICAL);
+    }
+
+    /**
+     * Adds a view to the header row at index (-1 appends); the header row lays its views out in
+     * the given LinearLayout orientation. Returns the index the view took.
+     */
+    public int addHeaderView(View header, int index, int orientation) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(orientation);
+            if (orientation == LinearLayout.VERTICAL) {
+                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else {
+                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        int childCount = headerLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        if (header.getParent() instanceof ViewGroup) {
+            ((ViewGroup) header.getParent()).removeView(header);
+        }
+        headerLayout.addView(header, index);
+        notifyDataSetChanged();
+        return index;
+    }
+
+    public void removeHeaderView(View header) {
+        if (header == null || getHeaderLayoutCount() == 0) {
+            return;
+        }
+        headerLayout.removeView(header);
+        notifyDataSetChanged();
+    }
+
+    /** 1 while the header row has views, else 0. */
+    private int getHeaderLayoutCount() {
+        return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
     /** Shown in place of the rows while the data list is empty. */
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
@@ -119,50 +164,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return emptyView;
     }
 
-    public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
-        return addHeaderView(header, index, LinearLayout.VERTICAL);
-    }
-
-    /** Adds header at index (-1 or out of range: at the end) of the one header row above the data rows. */
-    public int addHeaderView(View header, int index, int orientation) {
-        if (headerLayout == null) {
-            headerLayout = new LinearLayout(header.getContext());
-            if (orientation == LinearLayout.VERTICAL) {
-                headerLayout.setOrientation(LinearLayout.VERTICAL);
-                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            } else {
-                headerLayout.setOrientation(LinearLayout.HORIZONTAL);
-                headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            }
-        }
-        int childCount = headerLayout.getChildCount();
-        if (index < 0 || index > childCount) {
-            index = childCount;
-        }
-        headerLayout.addView(header, index);
-        notifyDataSetChanged();
-        return index;
-    }
-
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        headerLayout.removeView(header);
-        notifyDataSetChanged();
-    }
-
-    /** 1 while at least one header view is added, else 0. */
-    public int getHeaderLayoutCount() {
-        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
@@ -183,9 +184,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return emptyView != null && mData.isEmpty();
     }
 
+    /** The data index of an adapter position (positions below the header row). */
+    int dataPosition(int adapterPosition) {
+        return adapterPosition - getHeaderLayoutCount();
+    }
+
     @Override
     public int getItemCount() {
-        // as in the library, the empty view stands alone (headers are not shown with it)
+        // while the empty view shows, the header row is hidden
         return showsEmptyView() ? 1 : getHeaderLayoutCount() + mData.size();
     }
 
@@ -222,7 +228,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, dataPosition(position));
                 }
             }
         });
@@ -234,7 +240,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        convert(holder, mData.get(position - getHeaderLayoutCount()));
+        convert(holder, mData.get(dataPosition(position)));
     }
 
     /** Builds the holder type K named by the subclass (a nested or inner class, or BaseViewHolder). */
