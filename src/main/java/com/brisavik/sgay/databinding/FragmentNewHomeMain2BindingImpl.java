@@ -104,6 +104,12 @@ public class FragmentNewHomeMain2BindingImpl extends FragmentNewHomeMain2Binding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables: any id is accepted and nothing is stored.
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner so any observers it holds follow this

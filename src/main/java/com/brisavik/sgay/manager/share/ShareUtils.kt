@@ -54,7 +54,7 @@ object ShareUtils {
     fun shareXCXToWX(
         content: Context?,
         shareType: Int?,
-        values: ArrayList<String>
+        values: List<String?>
     ) {
         val iwxapi = WXAPIFactory.createWXAPI(content, "YOUR_WX_APP_ID", true)
         if (iwxapi.isWXAppInstalled) {

@@ -19,7 +19,7 @@ import com.brisavik.sgay.model.shopstore.adapter.ShowImagesAdapter
 import com.brisavik.sgay.view.ShowImagesViewPager
 import com.dalrivia.wybaseweight.inittoobar.UcropEyes
 
-class ShowImagesViewPagerDialog(context: Context, private val url: String?, private var urls: ArrayList<String>) : Dialog(context,R.style.fullDialog) {
+class ShowImagesViewPagerDialog(context: Context, private val url: String?, private var urls: List<String?>) : Dialog(context,R.style.fullDialog) {
     private val mContext: Context = context
     private lateinit var mViewPager:ShowImagesViewPager
     private var mViews: ArrayList<View> = ArrayList()

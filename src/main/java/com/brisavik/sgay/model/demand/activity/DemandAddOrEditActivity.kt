@@ -1327,22 +1327,22 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
         // Optional fields are written only when non-empty. When editing, a field left empty keeps
         // the value that came with the loaded detail.
         if (!StringUtils.isEmpty(edu)) {
-            demandEditReq!!.educationLimit = NormalStringUtils.EDUCATION_MAP_REVERSE[edu]
+            demandEditReq!!.educationLimit = NormalStringUtils.EDUCATION_MAP_REVERSE[edu] as Int?
         }
         if (!StringUtils.isEmpty(age)) {
-            demandEditReq!!.ageLimit = NormalStringUtils.AGE_MAP_REVERSE[age]
+            demandEditReq!!.ageLimit = NormalStringUtils.AGE_MAP_REVERSE[age] as Int?
         }
         if (!StringUtils.isEmpty(experience)) {
-            demandEditReq!!.experienceLimit = NormalStringUtils.EXP_MAP_REVERSE[experience]
+            demandEditReq!!.experienceLimit = NormalStringUtils.EXP_MAP_REVERSE[experience] as Int?
         }
         if (!StringUtils.isEmpty(sex)) {
-            demandEditReq!!.genderLimit = NormalStringUtils.SEX_MAP_REVERSE[sex]
+            demandEditReq!!.genderLimit = NormalStringUtils.SEX_MAP_REVERSE[sex] as Int?
         }
         if (!StringUtils.isEmpty(nativePlace)) {
             demandEditReq!!.birthPlaceLimit = nativePlace
         }
         if (!StringUtils.isEmpty(home)) {
-            demandEditReq!!.liveHomeLimit = NormalStringUtils.LIVE_HOME_MAP_REVERSE[home]
+            demandEditReq!!.liveHomeLimit = NormalStringUtils.LIVE_HOME_MAP_REVERSE[home] as Int?
         }
 
         if (!StringUtils.isEmpty(dueDate)) {

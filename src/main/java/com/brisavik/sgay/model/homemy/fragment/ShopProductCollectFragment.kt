@@ -110,17 +110,17 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
         rvShopCollect?.layoutManager = LinearLayoutManager(activity)
         rvShopCollect?.adapter = adapter
         adapter?.setOnItemMoreListener(object : RvShopCollectAdapter.OnItemMoreListener {
-            override fun onItemMore(item: GoodsCollectEntity) {
+            override fun onItemMore(item: GoodsCollectEntity?) {
                 // Ignores a second tap in quick succession so only one detail screen opens.
                 if (ButtonUtils.isFastDoubleClick()) {
                     return
                 }
-                ShopStoreGoodsDetailActivity.startActivity(activity as Context, item.goodsId!!)
+                ShopStoreGoodsDetailActivity.startActivity(activity as Context, item!!.goodsId!!)
             }
 
             override fun toCheck(position: Int) {
                 // The adapter keeps the checked count, so it is read back after each row toggle.
-                checkedNum = adapter!!.checkedNum
+                checkedNum = adapter!!.getCheckedNum()
                 initCheckAll(checkedNum)
             }
 
@@ -317,7 +317,7 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
     @Subscribe
     fun collectManager(collectManagerEvent: CollectManagerEvent) {
         // Manager mode shows the row check boxes and the bottom bar with share and delete.
-        adapter!!.showCheck = collectManagerEvent.isShowManager
+        adapter!!.isShowCheck = collectManagerEvent.isShowManager
         adapter!!.notifyDataSetChanged()
         if (collectManagerEvent.isShowManager) {
             requireView().findViewById<RelativeLayout>(R.id.rl_bottom).visibility = View.VISIBLE

@@ -143,7 +143,7 @@ class UserRegisterVoucherDetailActivity : XMBaseActivity(),View.OnClickListener 
                 }
                 finish()
                 // The coupon list activity is closed too, along with this screen.
-                AppManager.getAppManager().finishActivity(PackageCashCouponActivity.javaClass)
+                AppManager.getAppManager().finishActivity(PackageCashCouponActivity::class.java)
             }
         }
     }
