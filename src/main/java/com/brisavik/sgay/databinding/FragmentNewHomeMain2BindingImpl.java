@@ -105,7 +105,7 @@ public class FragmentNewHomeMain2BindingImpl extends FragmentNewHomeMain2Binding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables: any id is accepted and nothing is stored.
+        // This layout declares no variables; any id is accepted and ignored.
         return true;
     }
 

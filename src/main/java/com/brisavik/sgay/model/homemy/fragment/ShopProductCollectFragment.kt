@@ -110,12 +110,12 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
         rvShopCollect?.layoutManager = LinearLayoutManager(activity)
         rvShopCollect?.adapter = adapter
         adapter?.setOnItemMoreListener(object : RvShopCollectAdapter.OnItemMoreListener {
-            override fun onItemMore(item: GoodsCollectEntity?) {
+            override fun onItemMore(item: GoodsCollectEntity) {
                 // Ignores a second tap in quick succession so only one detail screen opens.
                 if (ButtonUtils.isFastDoubleClick()) {
                     return
                 }
-                ShopStoreGoodsDetailActivity.startActivity(activity as Context, item!!.goodsId!!)
+                ShopStoreGoodsDetailActivity.startActivity(activity as Context, item.goodsId!!)
             }
 
             override fun toCheck(position: Int) {
