@@ -100,7 +100,13 @@ public final class Router {
     }
 
     private Router add(String method, String path, Auth auth, Handler handler) {
-        routes.add(new Route(method, path, auth, handler));
+        Route route = new Route(method, path, auth, handler);
+        for (Route r : routes) {
+            if (r.method.equals(method) && java.util.Arrays.equals(r.segments, route.segments)) {
+                throw new IllegalStateException("route registered twice: " + method + " " + path);
+            }
+        }
+        routes.add(route);
         return this;
     }
 

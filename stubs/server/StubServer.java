@@ -70,6 +70,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The server's state, for tests that check what the app wrote (lock it while reading). */
+    public Store store() {
+        return store;
+    }
+
     /** The main base URL, ending in "/" (the value for sgay.base.url). */
     public String baseUrl() {
         return "http://localhost:" + getPort() + "/";

@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
+import server.Store;
 import server.StubServer;
 
 /**
@@ -43,6 +44,11 @@ public final class TestBackend {
             System.setProperty("sgay.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** What the backend holds now. */
+    public static Store store() {
+        return server().store();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
