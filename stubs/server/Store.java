@@ -95,6 +95,130 @@ public final class Store {
     public String lastCaptcha;
     public final Map<String, Address> addresses = new LinkedHashMap<>();
 
+    // ---- issue 14: shops, service products, service orders; mall order after-sales and reviews ----
+
+    /** A comment on a shop (ShopCommentVo / ShopCpmmentEntity.ListDTO); score 1..5, a float. */
+    public static final class ShopComment {
+        public final String id;
+        public final String shopId;
+        public final String userId;
+        public String username;
+        public String userUrl;
+        public float score;
+        public String comment;
+        public final long createdTime;
+
+        ShopComment(String id, String shopId, String userId, long createdTime) {
+            this.id = id;
+            this.shopId = shopId;
+            this.userId = userId;
+            this.createdTime = createdTime;
+        }
+    }
+
+    /** A visit to a shop's page (BuriedSiteVisitorRecordDto); userId null for a visitor not logged in. */
+    public static final class ShopVisit {
+        public final String shopId;
+        public final String userId;
+        public final String city;
+        public final Integer type;
+        public final Integer buriedType;
+        public final long time;
+
+        ShopVisit(String shopId, String userId, String city, Integer type, Integer buriedType, long time) {
+            this.shopId = shopId;
+            this.userId = userId;
+            this.city = city;
+            this.type = type;
+            this.buriedType = buriedType;
+            this.time = time;
+        }
+    }
+
+    /** One service line of a service order (ProductInfoBean), priced from the catalogue. */
+    public static final class ServiceItem {
+        public final String itemNo;
+        public final String name;
+        public final double price;
+        public final int num;
+        public final String unit;
+
+        ServiceItem(String itemNo, String name, double price, int num, String unit) {
+            this.itemNo = itemNo;
+            this.name = name;
+            this.price = price;
+            this.num = num;
+            this.unit = unit;
+        }
+    }
+
+    /** A refund of a service order (OrderInfoEntity.OrderRefundInfosBean): 0 in progress, 1 refunded. */
+    public static final class ServiceRefund {
+        public final String refundNo;
+        public Integer refundStatus;
+        public final double amount;
+        public final String reason;
+        public final long refundTime;
+        public Long finishTime;
+
+        ServiceRefund(String refundNo, double amount, String reason, long refundTime) {
+            this.refundNo = refundNo;
+            this.amount = amount;
+            this.reason = reason;
+            this.refundTime = refundTime;
+            this.refundStatus = 0;
+        }
+    }
+
+    /** A service appointment order (OrderInfoEntity). Status: UNPAID, WAIT, DOING, FINISH, CLOSE. */
+    public static final class ServiceOrder {
+        public final String orderNo;
+        public final String userId;
+        public final String shopId;
+        public final String productId;
+        public final long gmtCreate;
+        public String status = "UNPAID";
+        public String originalOrderNo;
+        public String productName;
+        public String productImage;
+        public String customerName;
+        public String customerPhone;
+        public String customerAreaId;
+        public String customerAddress;
+        public String detailAddress;
+        public Double customerLng;
+        public Double customerLat;
+        public Integer houseArea;
+        public String customerRemark;
+        /** yyyy-MM-dd HH:mm:ss */
+        public String appointment;
+        public double amount;
+        public Long payTime;
+        public String payType;
+        public boolean deleted;
+        public final java.util.List<ServiceItem> items = new java.util.ArrayList<>();
+        public final java.util.List<ServiceRefund> refunds = new java.util.ArrayList<>();
+        /** remarkType (ACCEPT, REFUSE, FINISH, CLOSE) with the time it happened, in order. */
+        public final java.util.List<Map.Entry<String, Long>> remarks = new java.util.ArrayList<>();
+
+        ServiceOrder(String orderNo, String userId, String shopId, String productId, long gmtCreate) {
+            this.orderNo = orderNo;
+            this.userId = userId;
+            this.shopId = shopId;
+            this.productId = productId;
+            this.gmtCreate = gmtCreate;
+        }
+    }
+
+    public final java.util.List<ShopComment> shopComments = new java.util.ArrayList<>();
+    public final java.util.List<ShopVisit> shopVisits = new java.util.ArrayList<>();
+    /** userId -> the shops the user follows, in the order followed. */
+    public final Map<String, java.util.Set<String>> shopFollows = new HashMap<>();
+    /** orderNo -> service order. */
+    public final Map<String, ServiceOrder> serviceOrders = new LinkedHashMap<>();
+
+    // ---- end of issue 14 ----
+
     private final AtomicLong ids = new AtomicLong(10000);
 
     Store(JsonObject seed) {
