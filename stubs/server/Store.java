@@ -176,7 +176,7 @@ public final class Store {
         public final String userId;
         public final String shopId;
         public final String productId;
-        public final long gmtCreate;
+        public long gmtCreate;
         public String status = "UNPAID";
         public String originalOrderNo;
         public String productName;

@@ -1,0 +1,221 @@
+package com.brisavik.sgay.model.order.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brisavik.sgay.R;
+import com.brisavik.sgay.TestBackend;
+import com.brisavik.sgay.model.login.bean.LoginUserInfo;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** J44: the old service orders, opened by class name (as a banner of link type 1 does). */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestBackend.server();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static Intent nextStarted(Activity a) {
+        Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        v.performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** An appointment order of product sp1 (2 hours of cleaning), placed as the appointment screen does. */
+    private static String placeOrder(LoginUserInfo me) {
+        String userId = me.getUserInfo().getUserId();
+        JsonObject item = new JsonObject();
+        item.addProperty("orderProductServiceItemNo", "sp1-c1");
+        item.addProperty("productServiceItemNum", 2);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject body = new JsonObject();
+        body.addProperty("shopId", "s1");
+        body.addProperty("productId", "sp1");
+        body.addProperty("customerId", userId);
+        body.addProperty("userId", userId);
+        body.addProperty("customerName", "王丽");
+        body.addProperty("customerPhone", "13912345678");
+        body.addProperty("customerAreaId", "330212");
+        body.addProperty("customerAddress", "浙江省宁波市鄞州区天童南路");
+        body.addProperty("detailAddress", "3幢502室");
+        body.addProperty("appointment", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 18:00:00");
+        body.add("productServiceItemDTOS", items);
+        return TestBackend.call("shop-order/order/placeOrder/v3", body, me.getJwt().getToken())
+                .getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    private static Store.ServiceOrder order(String orderNo) {
+        synchronized (TestBackend.store()) {
+            return TestBackend.store().serviceOrders.get(orderNo);
+        }
+    }
+
+    private MyOrderActivity openMyOrders() {
+        Intent byName = new Intent().setClassName(ApplicationProvider.getApplicationContext(),
+                "com.brisavik.sgay.model.order.activity.MyOrderActivity");
+        assertNotNull(ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(byName, 0));
+        return open(MyOrderActivity.class, byName);
+    }
+
+    /** The list of the pager's page, once it shows the number of rows. */
+    private static RecyclerView list(MyOrderActivity a, int page, int rows) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = a.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page)
+                .getView().findViewById(com.sgay.weight.R.id.rv);
+        TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == rows);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(com.sgay.weight.R.id.weight_tv_confirm).performClick();
+    }
+
+    @Test
+    public void listPayCancelAndDeleteAnUnpaidOrder() {
+        LoginUserInfo me = TestBackend.signIn();
+        String first = placeOrder(me);
+        String second = placeOrder(me);
+        MyOrderActivity a = openMyOrders();
+        assertEquals(6, ((TabLayout) a.findViewById(R.id.tabLayout)).getTabCount());
+        RecyclerView all = list(a, 0, 2);
+        View row = all.getChildAt(0); // newest first
+        assertEquals("日常保洁(按小时计费)", text(row, R.id.tv_product_name));
+        assertEquals("90.00", text(row, R.id.tv_money_amount));
+        assertTrue(text(row, R.id.tv_status).startsWith("待支付("));
+        tap(row.findViewById(R.id.tv_pay));
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("UNPAID", order(second).status);
+
+        tap(row);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, nextStarted(a));
+        TestBackend.waitFor(() -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.tv_buttom_first));
+        confirmDialog();
+        TestBackend.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("CLOSE", order(second).status);
+        TestBackend.waitFor(() -> "删除".equals(text(detail, R.id.tv_buttom_first)));
+        tap(detail.findViewById(R.id.tv_buttom_first));
+        confirmDialog();
+        TestBackend.waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(order(second).deleted);
+        // the list hears the change and keeps the other order only
+        TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals("UNPAID", order(first).status);
+    }
+    @Test
+    public void paidOrderCancelRefundsAndUnpaidOrderClosesAfterHalfAnHour() {
+        LoginUserInfo me = TestBackend.signIn();
+        String paid = placeOrder(me);
+        String late = placeOrder(me);
+        String doing = placeOrder(me);
+        synchronized (TestBackend.store()) { // states the (absent) payment and shop would have set
+            order(paid).status = "WAIT";
+            order(paid).payTime = System.currentTimeMillis();
+            order(paid).payType = "WxPay";
+            order(late).gmtCreate -= 31 * 60 * 1000L;
+            order(doing).status = "DOING";
+        }
+        MyOrderActivity a = openMyOrders();
+        RecyclerView closed = list(a, 5, 1);
+        assertEquals("已关闭", text(closed.getChildAt(0), R.id.tv_status));
+        assertEquals("CLOSE", order(late).status); // the unpaid order closed after its half hour
+
+        RecyclerView waiting = list(a, 2, 1);
+        tap(waiting.getChildAt(0));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, nextStarted(a));
+        TestBackend.waitFor(() -> "取消".equals(text(detail, R.id.tv_buttom_first))
+                && detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        tap(detail.findViewById(R.id.tv_buttom_first));
+        confirmDialog();
+        TestBackend.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("CLOSE", order(paid).status);
+        assertEquals(Integer.valueOf(0), order(paid).refunds.get(0).refundStatus);
+        assertEquals(90.0, order(paid).refunds.get(0).amount, 0.001);
+        RecyclerView cards = detail.findViewById(R.id.rv_detail);
+        TestBackend.waitFor(() -> "删除".equals(text(detail, R.id.tv_buttom_first)));
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 6000);
+        assertEquals("退款中", text(detail.getWindow().getDecorView(), R.id.tv_refund_status));
+
+        // an order in service can be booked again with the same customer and address
+        RecyclerView inService = list(a, 3, 1);
+        tap(inService.getChildAt(0));
+        OrderDetailActivity doingDetail = open(OrderDetailActivity.class, nextStarted(a));
+        TestBackend.waitFor(() -> "追加订单".equals(text(doingDetail, R.id.tv_buttom_first)));
+        tap(doingDetail.findViewById(R.id.tv_buttom_first));
+        Intent again = nextStarted(doingDetail);
+        assertTrue(again.getBooleanExtra("againAdd", false));
+        OrderAppointmentActivity appointment = open(OrderAppointmentActivity.class, again);
+        TestBackend.waitFor(() -> "客户补单【鄞州店】".equals(text(appointment, R.id.et_memo)));
+        assertEquals("王丽", text(appointment, R.id.et_name));
+    }
+}
