@@ -22,6 +22,11 @@ public final class StubServer {
                 new AddressRoutes(),
                 new ConfigRoutes(),
                 new FileRoutes(),
+                new PackageRoutes(),
+                new AppointmentRoutes(),
+                new VoucherRoutes(),
+                new PointRoutes(),
+                new PayRoutes(),
         };
     }
 
