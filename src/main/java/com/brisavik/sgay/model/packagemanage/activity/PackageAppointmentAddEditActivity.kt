@@ -405,6 +405,7 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
         val customerInfo = CustomerInfo()
         customerInfo.contactName = name
         customerInfo.contactPhone = mobile
+        customerInfo.contactGender = if (findViewById<FrameLayout>(R.id.fl_man).isSelected) 1 else 2
         customerInfo.remark = remark
         // This reverses the display format: "yyyy-MM-dd 不限" becomes midnight "yyyy-MM-dd
         // 00:00:00", and "yyyy-MM-dd HH:mm" gets seconds added, so "09:30" is sent as "09:30:00".
