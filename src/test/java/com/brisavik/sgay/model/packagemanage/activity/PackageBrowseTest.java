@@ -55,7 +55,7 @@ public class PackageBrowseTest {
         PackageSuperMealActivity list = Screens.open(PackageSuperMealActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PackageSuperMealActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_package);
-        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == soldFromStock());
         View second = rows.getChildAt(1);
         assertNotNull(Screens.find(second, "深度保洁 4小时×2次"));
         Screens.tap(second.findViewById(R.id.rl_content));
@@ -130,6 +130,16 @@ public class PackageBrowseTest {
         Screens.waitText(nanny, R.id.tv_now_buy, "立即咨询");
         Screens.click(nanny, R.id.tv_now_buy);
         assertEquals(DemandAddOrEditActivity.class.getName(), Screens.next().getComponent().getClassName());
+    }
+
+    /** The packages of the catalogue sold from stock (the others only take consultations). */
+    private static int soldFromStock() {
+        int n = 0;
+        for (com.google.gson.JsonElement p : TestBackend.store().seedList("packages")) {
+            String code = p.getAsJsonObject().get("bizModelCode").getAsString();
+            n += code.isEmpty() ? 1 : 0;
+        }
+        return n;
     }
 
     private static int spikeStock(int spikeId) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.utils.ButtonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -62,6 +63,10 @@ final class Screens {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
                 // already finished by the screen itself
+            }
+            // IntegralActivity registers with the (static) EventBus and never lets go
+            if (EventBus.getDefault().isRegistered(c.get())) {
+                EventBus.getDefault().unregister(c.get());
             }
         }
         OPEN.clear();
