@@ -152,6 +152,63 @@ public final class Store {
         return null;
     }
 
+    // ---- issue 16: push messages, share records ----
+
+    /** A notification the backend pushed to a user (statistcs/page/notify/...). */
+    public static final class Message {
+        public final String id;
+        public final String userId;
+        public final int type;
+        public final String title;
+        public final String content;
+        public final long createTime;
+        public boolean read;
+
+        Message(String id, String userId, int type, String title, String content) {
+            this.id = id;
+            this.userId = userId;
+            this.type = type;
+            this.title = title;
+            this.content = content;
+            this.createTime = System.currentTimeMillis();
+        }
+    }
+
+    /** A share the user made (userShare/create, promoteShareRecord): the body as sent, and who made it. */
+    public static final class ShareRecord {
+        public final String id;
+        public final String userId;
+        public final boolean promote;
+        public final JsonObject body;
+        public final long createTime;
+
+        ShareRecord(String id, String userId, boolean promote, JsonObject body) {
+            this.id = id;
+            this.userId = userId;
+            this.promote = promote;
+            this.body = body;
+            this.createTime = System.currentTimeMillis();
+        }
+    }
+
+    public final Map<String, Message> messages = new LinkedHashMap<>();
+    public final Map<String, ShareRecord> shareRecords = new LinkedHashMap<>();
+
+    /** The backend sends a notification to a user (what precedes a push); returns it. */
+    public Message addMessage(String userId, int type, String title, String content) {
+        Message m = new Message(nextId(), userId, type, title, content);
+        messages.put(m.id, m);
+        return m;
+    }
+
+    public ShareRecord addShareRecord(String userId, boolean promote, JsonObject body) {
+        ShareRecord r = new ShareRecord(nextId(), userId, promote, body);
+        shareRecords.put(r.id, r);
+        return r;
+    }
+
+    // ---- end issue 16 ----
+
     public User addUser(String mobile, String password) {
         User u = new User(nextId(), mobile, password);
         users.put(u.userId, u);

@@ -22,6 +22,8 @@ public final class StubServer {
                 new AddressRoutes(),
                 new ConfigRoutes(),
                 new FileRoutes(),
+                new MessageRoutes(),
+                new ShareRoutes(),
         };
     }
 

@@ -1,11 +1,14 @@
 package com.brisavik.sgay.base;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.brisavik.sgay.manager.update.http.OKHttpUpdateHttpService;
 import com.sgay.httputils.http.interceptor.RegisterEntityCode;
 import com.sgay.httputils.http.utils.SPUtils;
 import com.sgay.httputils.http.utils.Utils;
+import com.xuexiang.xupdate.XUpdate;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -57,9 +60,24 @@ public class BaseApp extends Application {
             return;
         }
         initialized = true;
+        // 版本更新：检查时带上当前版本名，经 OKHttpUpdateHttpService 请求版本接口
+        XUpdate.get()
+                .param("versionName", getVersionName())
+                .setIUpdateHttpService(new OKHttpUpdateHttpService());
         // TODO(lead): 其它模块的初始化在此接入：JPush（JPushInterface.init）、友盟分享（UMConfigure/PlatformConfig）、
-        //  XUpdate（XUpdate.get()...setIUpdateHttpService(new OKHttpUpdateHttpService())）、XHttpSDK.init、
-        //  高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+        //  XHttpSDK.init、高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+    }
+
+    /**
+     * 清单中的 versionName，取不到时为 ""
+     */
+    private String getVersionName() {
+        try {
+            String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**
