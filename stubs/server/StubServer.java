@@ -24,6 +24,7 @@ public final class StubServer {
                 new FileRoutes(),
                 new MessageRoutes(),
                 new ShareRoutes(),
+                new LegacyRoutes(),
         };
     }
 
