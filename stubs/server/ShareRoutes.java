@@ -1,6 +1,7 @@
 // Stand-in backend (stubs/server), not the real service: "Share records" (api.md §5). Before the
 // app hands a share to WeChat it records it here and puts the record's id (shareId) into the
-// shared link or mini-program path.
+// shared link or mini-program path. (A promoter's group invitation, createPromoteShareRecord, is
+// served with group buying.)
 package server;
 
 import com.google.gson.JsonObject;
@@ -13,27 +14,21 @@ public final class ShareRoutes implements Area {
     public void register(Router r) {
         store = r.store();
         r.post("microprogram/page/userShare/create", Auth.USER, this::create);
-        r.post("market/promoteShareRecord/createPromoteShareRecord", Auth.USER, this::createPromote);
     }
 
     /** Body UserShareRecordVO -> String, the new share id. */
     private Object create(Request req) {
-        return record(req, false).id;
+        return record(req).id;
     }
 
-    /** Body UserShareRecordVO -> CreatePromoteShareRecordVO {promoteShareRecordId}. */
-    private Object createPromote(Request req) {
-        return Json.obj("promoteShareRecordId", record(req, true).id);
-    }
-
-    private Store.ShareRecord record(Request req, boolean promote) {
+    private Store.ShareRecord record(Request req) {
         JsonObject b = req.bodyObject();
         String userId = req.ownUserId(Json.str(b, "userId"));
         if (isEmpty(b, "shopId") && isEmpty(b, "goodsId") && isEmpty(b, "skuId")
                 && isEmpty(b, "groupFoundId") && isEmpty(b, "promoteGroupGoodsId") && isEmpty(b, "promotionId")) {
             throw ApiError.bad("分享内容不能为空");
         }
-        return store.addShareRecord(userId, promote, b.deepCopy());
+        return store.addShareRecord(userId, b.deepCopy());
     }
 
     private static boolean isEmpty(JsonObject b, String key) {

@@ -174,18 +174,16 @@ public final class Store {
         }
     }
 
-    /** A share the user made (userShare/create, promoteShareRecord): the body as sent, and who made it. */
+    /** A share the user made (userShare/create): the body as sent, and who made it. */
     public static final class ShareRecord {
         public final String id;
         public final String userId;
-        public final boolean promote;
         public final JsonObject body;
         public final long createTime;
 
-        ShareRecord(String id, String userId, boolean promote, JsonObject body) {
+        ShareRecord(String id, String userId, JsonObject body) {
             this.id = id;
             this.userId = userId;
-            this.promote = promote;
             this.body = body;
             this.createTime = System.currentTimeMillis();
         }
@@ -201,8 +199,8 @@ public final class Store {
         return m;
     }
 
-    public ShareRecord addShareRecord(String userId, boolean promote, JsonObject body) {
-        ShareRecord r = new ShareRecord(nextId(), userId, promote, body);
+    public ShareRecord addShareRecord(String userId, JsonObject body) {
+        ShareRecord r = new ShareRecord(nextId(), userId, body);
         shareRecords.put(r.id, r);
         return r;
     }
