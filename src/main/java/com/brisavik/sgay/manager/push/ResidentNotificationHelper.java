@@ -171,9 +171,10 @@ public class ResidentNotificationHelper {
         // is attached. Otherwise tapping the notification sends a "fresh" broadcast.
         if (!AppManager.isAppAlive(context, "com.brisavik.sgay")) {
             // 应用未运行时直接启动首页
-            ComponentName componentName = new ComponentName("com.brisavik.sgay", "com.brisavik.sgay.HomeActivity");
+            ComponentName componentName = new ComponentName("com.brisavik.sgay", "com.brisavik.sgay.model.enterance.HomeActivity");
             Intent toHomeActivity = new Intent();
             toHomeActivity.addCategory(Intent.CATEGORY_LAUNCHER);//要加上这句
+            toHomeActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             toHomeActivity.putExtra("notificationId", NOTICE_ID_TYPE);//将 notificationId 传入 intent 对象
             // "id", "type" and "messId" are added only when present, so receivers must treat them
             // as optional.

@@ -129,6 +129,16 @@ public class PushMessageTest {
     }
 
     @Test
+    public void messageArrivingBeforeTheAppRunsOpensTheHomeScreen() {
+        Store.Message m = send("到家提醒");
+        deliver(JPushReceiver.ACTION_MESSAGE_RECEIVED, JPushReceiver.EXTRA_MESSAGE, m);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(m.id, started.getStringExtra("messId"));
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
     public void notificationOpenedBeforeTheAppRunsWaitsForTheHomeScreen() {
         Store.Message m = send("新的通知");
         deliver(JPushReceiver.ACTION_NOTIFICATION_OPENED, JPushReceiver.EXTRA_EXTRA, m);
