@@ -1,6 +1,7 @@
 // Stand-in backend (stubs/server), not the real service: "Config" and "Privacy agreement version"
 // (api.md §5). The latest app version and the current privacy-agreement version come from seed.json
-// ("config"); the setting sgay.stub.appVersion overrides the latest version (e.g. for an update test).
+// ("config"); the settings sgay.stub.appVersion and sgay.stub.minVersion override the latest and the
+// lowest supported version (e.g. for an update test).
 package server;
 
 import com.google.gson.JsonObject;
@@ -23,7 +24,7 @@ public final class ConfigRoutes implements Area {
     private Object lastVersion(Request req) {
         JsonObject v = store.seedObject("config").getAsJsonObject("appVersion");
         String latest = System.getProperty("sgay.stub.appVersion", Json.str(v, "version"));
-        String min = Json.str(v, "minVersion");
+        String min = System.getProperty("sgay.stub.minVersion", Json.str(v, "minVersion"));
         String current = req.query("version");
         int status = 0;
         if (current != null && !current.isEmpty()) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -51,6 +52,7 @@ public class UpdateCheckTest {
     @After
     public void tearDown() {
         System.clearProperty("sgay.stub.appVersion");
+        System.clearProperty("sgay.stub.minVersion");
         if (home != null) {
             home.pause().stop().destroy();
         }
@@ -110,5 +112,23 @@ public class UpdateCheckTest {
         File apk = new File(install.getData().getPath());
         assertEquals("sgay-2.3.0.apk", apk.getName());
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void versionBelowTheSupportedOneMustUpdate() {
+        System.setProperty("sgay.stub.appVersion", "3.0.0");
+        System.setProperty("sgay.stub.minVersion", "2.5.0");
+        startApp();
+        TestClock.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateProgressDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, prompt.findViewById(R.id.tv_ignore).getVisibility());
+
+        prompt.findViewById(R.id.tv_update).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        TestClock.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // a forced update keeps its dialog, with "update" back for another try
+        assertTrue(prompt.isShowing());
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.tv_update).getVisibility());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
