@@ -148,7 +148,7 @@ public final class AccountRoutes implements Area {
         return codeMatches(mobile, req.str("verificationCode"));
     }
 
-    /** Body {mobile, password} -> String. */
+    /** Body {mobile, password} -> String (the reset after a checked code, and the change from Settings). */
     private Object setPassword(Request req) {
         String mobile = mobile(req);
         Store.User u = store.userByMobile(mobile);
@@ -156,6 +156,8 @@ public final class AccountRoutes implements Area {
             throw ApiError.bad(NOT_REGISTERED);
         }
         u.password = password(req);
+        // a code checked for the reset is used up with it
+        store.smsCodes.remove(mobile);
         return null;
     }
 

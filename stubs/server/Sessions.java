@@ -87,6 +87,11 @@ public final class Sessions {
         return new Check(t, u, now > t.expireDate);
     }
 
+    /** The live account a jwt stands for, or null (e.g. for tests checking what a login left in the app). */
+    public Store.User userOf(String jwt) {
+        return check(jwt).user;
+    }
+
     boolean isKnown(String token) {
         return tokens.containsKey(token);
     }

@@ -3,6 +3,7 @@ package com.brisavik.sgay.base;
 import android.app.Application;
 import android.util.Log;
 
+import com.brisavik.sgay.manager.base.UserDataManager;
 import com.sgay.httputils.http.interceptor.RegisterEntityCode;
 import com.sgay.httputils.http.utils.SPUtils;
 import com.sgay.httputils.http.utils.Utils;
@@ -17,11 +18,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class BaseApp extends Application {
 
     private static final String TAG = "BaseApp";
-
-    /**
-     * 登录 token 的 SP 键，与 UserDataManager 相同
-     */
-    private static final String KEY_LOGIN_TOKEN = "preference_login_token";
 
     /**
      * 登录门店 id 的 SP 键
@@ -66,7 +62,7 @@ public class BaseApp extends Application {
      * 登录 token（请求头 jwt），与 UserDataManager.getToken() 相同
      */
     public String getToken() {
-        return SPUtils.get(KEY_LOGIN_TOKEN, "");
+        return UserDataManager.getInstance().getToken();
     }
 
     /**
@@ -81,7 +77,7 @@ public class BaseApp extends Application {
      */
     public void saveLoginUserModelCode(RegisterEntityCode code) {
         if (code != null) {
-            SPUtils.put(KEY_LOGIN_TOKEN, code.getToken());
+            UserDataManager.getInstance().saveToken(code.getToken());
         }
     }
 }

@@ -1,0 +1,125 @@
+package com.brisavik.sgay.model.homemy.activity;
+
+import static com.brisavik.sgay.AccountTesting.follow;
+import static com.brisavik.sgay.AccountTesting.idle;
+import static com.brisavik.sgay.AccountTesting.tap;
+import static com.brisavik.sgay.AccountTesting.tapItem;
+import static com.brisavik.sgay.AccountTesting.text;
+import static com.brisavik.sgay.AccountTesting.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brisavik.sgay.R;
+import com.brisavik.sgay.TestBackend;
+import com.brisavik.sgay.manager.base.UserDataManager;
+import com.brisavik.sgay.model.enterance.HomeActivity;
+import com.brisavik.sgay.model.login.bean.LoginUserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** J33: edit the profile and the personal info, from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private LoginUserInfo user;
+    private ActivityController<HomeActivity> home;
+    private View mine;
+
+    @Before
+    public void setUp() {
+        TestBackend.server();
+        user = TestBackend.signIn();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tap(home.get(), R.id.act_main_tab_my);
+        idle(100);
+        mine = home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.SELF).requireView();
+    }
+
+    private Store.User account() {
+        return TestBackend.store().users.get(user.getUserId());
+    }
+
+    @Test
+    public void profileEditKeepsNameGenderNicknameAndArea() {
+        TextView name = mine.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> "请填写姓名".contentEquals(name.getText()));
+        tap(mine, R.id.ll_header);
+        ActivityController<CustomerInfoEditActivity> edit = follow(home.get(), CustomerInfoEditActivity.class);
+        TestBackend.waitFor(() -> user.getUserInfo().getPhoneNumber().equals(text(edit.get(), R.id.et_mobile)));
+        assertEquals(account().nickName, text(edit.get(), R.id.et_nickname));
+
+        tap(edit.get(), "提交");
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        type(edit.get(), "请输入姓名", "张三");
+        tap(edit.get(), "提交");
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+
+        tap(edit.get(), R.id.fl_woman);
+        type(edit.get(), "请输入昵称", "小张");
+        tap(edit.get(), R.id.ll_area);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String area = text(edit.get(), R.id.tv_area);
+        tap(edit.get(), "提交");
+        TestBackend.waitFor(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Store.User account = account();
+        assertEquals("张三", account.realName);
+        assertEquals(Integer.valueOf(2), account.gender);
+        assertEquals("小张", account.nickName);
+        assertEquals(area, account.province.equals(account.city) ? account.province : account.province + " " + account.city);
+        assertTrue(edit.get().isFinishing());
+        assertEquals("张三", name.getText().toString());
+        assertEquals("张三", UserDataManager.getInstance().getUserName());
+        edit.destroy();
+        home.destroy();
+    }
+
+    @Test
+    public void personalInfoKeepsItsSeveralFieldsAndTastes() {
+        synchronized (TestBackend.store()) {
+            account().realName = "李四";
+        }
+        tap(mine, R.id.ll_my_info);
+        ActivityController<MyInfoEditActivity> info = follow(home.get(), MyInfoEditActivity.class);
+        TestBackend.waitFor(() -> "李四".equals(text(info.get(), R.id.et_name)));
+
+        tap(info.get(), R.id.fl_man);
+        type(info.get(), "请输入家庭人数", "4");
+        type(info.get(), "请输入儿童信息", "一个孩子，5岁");
+        type(info.get(), "请输入宠物信息", "一只猫");
+        tap(info.get(), R.id.ll_eating_preferences);
+        View tastes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapItem(tastes, "偏咸");
+        tapItem(tastes, "清淡");
+        tap(tastes, R.id.checkbox);
+        type(tastes, "其他口味", "少油");
+        tap(tastes, "确定");
+        assertEquals("偏咸,清淡，少油", text(info.get(), R.id.tv_eating_preferences));
+        tap(info.get(), "保存");
+        TestBackend.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Store.User account = account();
+        assertEquals(Integer.valueOf(1), account.gender);
+        assertEquals(Integer.valueOf(4), account.familyMemberCount);
+        assertEquals("偏咸,清淡", account.cookTaste);
+        assertEquals("少油", account.cookTasteOther);
+        assertEquals("一个孩子，5岁", account.childDescription);
+        assertEquals("", account.elderDescription);
+        assertEquals("一只猫", account.petDescription);
+        assertTrue(info.get().isFinishing());
+        info.destroy();
+        home.destroy();
+    }
+}
