@@ -172,14 +172,10 @@ public final class AccountRoutes implements Area {
 
     // ---- 个人信息 ----
 
-    /** Header userId -> UserInfoEntity. */
+    /** Header userId (the caller's own) -> UserInfoEntity. */
     private Object userInfoById(Request req) {
-        String id = req.header("userId");
-        Store.User u = id == null || id.isEmpty() ? req.user() : store.users.get(id);
-        if (u == null || u.cancelled) {
-            throw ApiError.notFound("用户不存在");
-        }
-        return userInfo(u);
+        req.ownUserId(req.header("userId"));
+        return userInfo(req.user());
     }
 
     /** Body UserEditVo {avatarUrl, city, gender, nickName, phoneNumber, province, realName, userId};

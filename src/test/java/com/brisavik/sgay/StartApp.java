@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.brisavik.sgay.model.enterance.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,10 +80,18 @@ public class StartApp {
         }
     }
 
-    /** Lets the looper run for a while, as a device would while requests come back. */
+    /** Lets the looper and its clock run for a while, as a device would while requests come back
+     *  (the clock runs delayed posts, e.g. HomeActivity's tab switch). */
     private static void settle() {
         long end = System.currentTimeMillis() + 3000;
-        TestBackend.waitFor(() -> System.currentTimeMillis() > end);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static View findText(View view, String text) {

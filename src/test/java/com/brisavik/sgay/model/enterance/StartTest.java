@@ -59,6 +59,15 @@ public class StartTest {
         Fragment shown = home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.HOME);
         assertTrue(shown instanceof NewHomeMain2Fragment);
         assertTrue(shown.isVisible());
+        // house-keeping and mall open without a login
+        home.get().findViewById(R.id.act_main_tab_customer).performClick();
+        idle(100);
+        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.BUSINESS).isVisible());
+        assertFalse(shown.isVisible());
+        home.get().findViewById(R.id.act_main_tab_service).performClick();
+        idle(100);
+        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.SHOP_STORE).isVisible());
+        assertNull(nextStarted(home.get()));
         home.destroy();
         splash.destroy();
     }
