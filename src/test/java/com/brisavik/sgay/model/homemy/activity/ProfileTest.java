@@ -1,5 +1,6 @@
 package com.brisavik.sgay.model.homemy.activity;
 
+import static com.brisavik.sgay.AccountTesting.dialogShowing;
 import static com.brisavik.sgay.AccountTesting.follow;
 import static com.brisavik.sgay.AccountTesting.idle;
 import static com.brisavik.sgay.AccountTesting.tap;
@@ -8,7 +9,12 @@ import static com.brisavik.sgay.AccountTesting.text;
 import static com.brisavik.sgay.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +24,17 @@ import com.brisavik.sgay.manager.base.UserDataManager;
 import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +58,21 @@ public class ProfileTest {
         mine = home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.SELF).requireView();
     }
 
+    /** A picture in the album. */
+    private File photo() throws IOException {
+        File file = new File(home.get().getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     private Store.User account() {
         return TestBackend.store().users.get(user.getUserId());
     }
 
     @Test
-    public void profileEditKeepsNameGenderNicknameAndArea() {
+    public void profileEditKeepsNameGenderNicknameAvatarAndArea() throws IOException {
         TextView name = mine.findViewById(R.id.tv_name);
         TestBackend.waitFor(() -> "请填写姓名".contentEquals(name.getText()));
         tap(mine, R.id.ll_header);
@@ -68,6 +88,18 @@ public class ProfileTest {
 
         tap(edit.get(), R.id.fl_woman);
         type(edit.get(), "请输入昵称", "小张");
+        // the avatar: the first tap fetches the upload token, a tap once it is there opens the picker
+        tap(edit.get(), R.id.ll_customer_head);
+        TestBackend.waitFor(() -> {
+            tap(edit.get(), R.id.ll_customer_head);
+            return dialogShowing("从相册选择") != null;
+        });
+        tap(dialogShowing("从相册选择").getWindow().getDecorView(), "从相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(edit.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(edit.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        idle(10);
+        assertEquals(View.VISIBLE, edit.get().findViewById(R.id.iv_photo).getVisibility());
         tap(edit.get(), R.id.ll_area);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         String area = text(edit.get(), R.id.tv_area);
@@ -78,6 +110,7 @@ public class ProfileTest {
         assertEquals("张三", account.realName);
         assertEquals(Integer.valueOf(2), account.gender);
         assertEquals("小张", account.nickName);
+        assertTrue(account.avatarUrl, account.avatarUrl.startsWith("https://static.example/ZIP_"));
         assertEquals(area, account.province.equals(account.city) ? account.province : account.province + " " + account.city);
         assertTrue(edit.get().isFinishing());
         assertEquals("张三", name.getText().toString());
