@@ -127,6 +127,7 @@ public final class ServiceOrderRoutes implements Area {
         o.customerRemark = Json.str(b, "customerRemark");
         o.appointment = format(when.getTime());
         store.serviceOrders.put(o.orderNo, o);
+        store.payables.put(o.orderNo, o);
         return Json.obj("orderNo", o.orderNo);
     }
 

@@ -24,6 +24,14 @@ public final class StubServer {
                 new FileRoutes(),
                 new ShopRoutes(),
                 new ServiceOrderRoutes(),
+                new PackageRoutes(),
+                new AppointmentRoutes(),
+                new VoucherRoutes(),
+                new PointRoutes(),
+                new PayRoutes(),
+                new MessageRoutes(),
+                new ShareRoutes(),
+                new LegacyRoutes(),
         };
     }
 
