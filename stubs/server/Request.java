@@ -18,6 +18,8 @@ public final class Request {
     private final Map<String, List<String>> headers;
     private final String rawBody;
     private JsonElement body;
+    /** The query as sent (null when none), for parameters that repeat. */
+    String rawQuery;
     /** The user of the jwt header (null when the route takes none or the caller is anonymous). */
     Store.User user;
 
@@ -39,6 +41,21 @@ public final class Request {
     /** A query parameter (decoded), or null. */
     public String query(String name) {
         return query.get(name);
+    }
+
+    /** Every value of a query parameter that repeats (a list: "ids=1&ids=2"), decoded, in order. */
+    public List<String> queryAll(String name) {
+        List<String> out = new java.util.ArrayList<>();
+        if (rawQuery == null) {
+            return out;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && Router.decode(pair.substring(0, eq), true).equals(name)) {
+                out.add(Router.decode(pair.substring(eq + 1), true));
+            }
+        }
+        return out;
     }
 
     /** Query parameter as an int, or def when absent/empty. */

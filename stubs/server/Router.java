@@ -120,7 +120,7 @@ public final class Router {
             Object answer;
             // One request at a time: the store is plain in-memory state.
             synchronized (store) {
-                answer = dispatch(method, path, query, ex.getRequestHeaders(), body);
+                answer = dispatch(method, path, query, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body);
             }
             byte[] bytes;
             String type;
@@ -145,7 +145,7 @@ public final class Router {
         }
     }
 
-    private Object dispatch(String method, List<String> path, Map<String, String> query,
+    private Object dispatch(String method, List<String> path, Map<String, String> query, String rawQuery,
                             Map<String, List<String>> headers, String body) {
         String pathText = String.join("/", path);
         Route route = null;
@@ -164,6 +164,7 @@ public final class Router {
             return envelope(404, "接口不存在: " + method + " /" + pathText, null);
         }
         Request req = new Request(method, pathText, params, query, headers, body);
+        req.rawQuery = rawQuery;
         Sessions.Check session = null;
         if (route.auth != Auth.NONE) {
             session = store.sessions.check(req.header("jwt"));
@@ -239,7 +240,7 @@ public final class Router {
         return out;
     }
 
-    private static String decode(String s, boolean plusIsSpace) {
+    static String decode(String s, boolean plusIsSpace) {
         return URLDecoder.decode(plusIsSpace ? s : s.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 

@@ -101,6 +101,261 @@ public final class Store {
         this.seed = seed;
     }
 
+    // ---- issue 13: mall (reviews, cart, orders, groups) ----
+    // The goods themselves are read from the seed ("goods", each with its "specs"); what the app
+    // writes is kept here. Money in yuan, rounded to cents.
+
+    /** A review of a mall goods (GoodsCommentItemEntity); seeded from "goodsEvaluates", added when an
+     *  order line is reviewed. */
+    public static final class GoodsComment {
+        public final String id;
+        public final String goodsId;
+        public final String userId;
+        public String customerName;
+        public String customerImg;
+        public String specificationId;
+        public String specification;
+        /** "1" .. "5". */
+        public String goodsScoreLevel;
+        public String evaluateContent;
+        public java.util.List<String> imgUrls = new java.util.ArrayList<>();
+        public boolean anonymous;
+        /** The order line reviewed (null for seeded reviews). */
+        public String orderNo;
+        public String orderDetailId;
+        public final long evaluateTime;
+
+        public GoodsComment(String id, String goodsId, String userId, long evaluateTime) {
+            this.id = id;
+            this.goodsId = goodsId;
+            this.userId = userId;
+            this.evaluateTime = evaluateTime;
+        }
+    }
+
+    /** A cart line (ShoppingCartEntity): one spec of one goods, with its quantity. */
+    public static final class CartLine {
+        public final String id;
+        public final String userId;
+        public final String goodsId;
+        public final String specificationId;
+        public int num;
+        public String distributionUserId;
+        public String distributionUserType;
+        public String userShareRecordId;
+        public final long addTime;
+
+        CartLine(String id, String userId, String goodsId, String specificationId, long addTime) {
+            this.id = id;
+            this.userId = userId;
+            this.goodsId = goodsId;
+            this.specificationId = specificationId;
+            this.addTime = addTime;
+        }
+    }
+
+    /** One goods line of a mall order (ShopOrderGoodsDetailEntity), priced when the order was placed. */
+    public static final class MallOrderLine {
+        public final String orderDetailId;
+        public final String goodsId;
+        public final String specificationId;
+        public String goodsName;
+        public String specification;
+        public String productImageUrl;
+        /** The goods' shop (supplierName is its name) and mall category. */
+        public String shopId;
+        public String supplierName;
+        public String categoryName;
+        public int num;
+        /** Selling price of the spec; the price paid per piece (promote or group price when those
+         *  apply); what the line costs (actuallySinglePayPrice × num); the order's express fee is on
+         *  the order. */
+        public double salesSinglePrice;
+        public double actuallySinglePayPrice;
+        public double actuallyPayAmount;
+        public String distributionUserId;
+        public String distributionUserType;
+        public String userShareRecordId;
+
+        MallOrderLine(String orderDetailId, String goodsId, String specificationId) {
+            this.orderDetailId = orderDetailId;
+            this.goodsId = goodsId;
+            this.specificationId = specificationId;
+        }
+    }
+
+    /** A mall order (ShopOrderDetailEntity). placeOrders creates it UNPAID; the statuses the app knows:
+     *  UNPAID, GROUP_DOING, GROUP_FAILED, WAIT_DELIVERY, WAIT_RECEIVED, WAIT_EVALUATE, FINISH, CLOSE,
+     *  REFUND_AFTER_SALES. No stand-in ever pays it. */
+    public static final class MallOrder {
+        public final String orderNo;
+        public final String userId;
+        public final long createTime;
+        public String orderStatus = "UNPAID";
+        public Long payTime;
+        public Integer payWay;
+        // 收货人与地址
+        public String customerName;
+        public String customerPhone;
+        public String customerAreaId;
+        public String customerAddress;
+        public String customerDetailAddress;
+        public String customerLat;
+        public String customerLng;
+        /** Who placed it (OperateUserInfo). */
+        public String operateUserName;
+        public String operateUserImg;
+        // 金额: goods at selling price; less promote/group discounts; express; before the voucher;
+        // the voucher's part; to pay.
+        public double salesTotalAmount;
+        public double discountAmount;
+        public double expressAmount;
+        public double preSubVoucherActuallyOrderAmount;
+        public double voucherDiscountAmount;
+        public double actuallyPayPrice;
+        /** The customer voucher used (its status is "1" from then on), or null. */
+        public String userVouchersId;
+        /** The group joined with this order, or null. */
+        public String groupFoundId;
+        public final java.util.List<MallOrderLine> lines = new java.util.ArrayList<>();
+        /** Deleted by the customer: no longer listed. */
+        public boolean deleted;
+
+        MallOrder(String orderNo, String userId, long createTime) {
+            this.orderNo = orderNo;
+            this.userId = userId;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A member of a group: who joined, with which spec and order. */
+    public static final class GroupMember {
+        public final String userId;
+        public final String customerName;
+        public final String customerImg;
+        public final String goodsSpecId;
+        public final String goodsSpecification;
+        public final int buyAmount;
+        public final double groupPrice;
+        public final double actuallyPayAmount;
+        public final String orderNo;
+        public final long joinTime;
+
+        GroupMember(String userId, String customerName, String customerImg, String goodsSpecId,
+                    String goodsSpecification, int buyAmount, double groupPrice, double actuallyPayAmount,
+                    String orderNo, long joinTime) {
+            this.userId = userId;
+            this.customerName = customerName;
+            this.customerImg = customerImg;
+            this.goodsSpecId = goodsSpecId;
+            this.goodsSpecification = goodsSpecification;
+            this.buyAmount = buyAmount;
+            this.groupPrice = groupPrice;
+            this.actuallyPayAmount = actuallyPayAmount;
+            this.orderNo = orderNo;
+            this.joinTime = joinTime;
+        }
+    }
+
+    /** A group (拼团) a promoter opened on a group goods (seed "groupFounds"); customers join it by
+     *  placing an order with joinPromoteGroup 1. Full when groupAmount members joined; over at endTime. */
+    public static final class GroupFound {
+        public final String id;
+        public final String goodsId;
+        public final String promoteUserId;
+        public final String leaderName;
+        public final String leaderImg;
+        public final int groupAmount;
+        public final long startTime;
+        public final long endTime;
+        public final java.util.List<GroupMember> members = new java.util.ArrayList<>();
+
+        GroupFound(String id, String goodsId, String promoteUserId, String leaderName, String leaderImg,
+                   int groupAmount, long startTime, long endTime) {
+            this.id = id;
+            this.goodsId = goodsId;
+            this.promoteUserId = promoteUserId;
+            this.leaderName = leaderName;
+            this.leaderImg = leaderImg;
+            this.groupAmount = groupAmount;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        /** GROUP_SUCCESS (full), GROUP_FAILED (over before full) or GROUP_DOING. */
+        public String status(long now) {
+            if (members.size() >= groupAmount) {
+                return "GROUP_SUCCESS";
+            }
+            return now >= endTime ? "GROUP_FAILED" : "GROUP_DOING";
+        }
+
+        public GroupMember member(String userId) {
+            for (GroupMember m : members) {
+                if (m.userId.equals(userId)) {
+                    return m;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** An invitation to a group a customer shared (UserShareRecordVO of createPromoteShareRecord). */
+    public static final class GroupShare {
+        public final String id;
+        public final String userId;
+        public final String groupFoundId;
+        public final String shareRoute;
+        public final long createTime;
+
+        GroupShare(String id, String userId, String groupFoundId, String shareRoute, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.groupFoundId = groupFoundId;
+            this.shareRoute = shareRoute;
+            this.createTime = createTime;
+        }
+    }
+
+    public final java.util.List<GoodsComment> goodsComments = new java.util.ArrayList<>();
+    public final Map<String, CartLine> cartLines = new LinkedHashMap<>();
+    /** orderNo -> mall order. */
+    public final Map<String, MallOrder> mallOrders = new LinkedHashMap<>();
+    public final Map<String, GroupFound> groupFounds = new LinkedHashMap<>();
+    public final Map<String, GroupShare> groupShares = new LinkedHashMap<>();
+
+    /** The seed's goods of that id, or null. */
+    public JsonObject mallGoods(String goodsId) {
+        for (JsonElement e : seedList("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("goodsId").getAsString().equals(goodsId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A spec of a seed goods, or null. */
+    public static JsonObject mallSpec(JsonObject goods, String specId) {
+        if (goods == null || specId == null) {
+            return null;
+        }
+        for (JsonElement e : goods.getAsJsonArray("specs")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(specId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A mall order of the user (not deleted), or null. */
+    public MallOrder mallOrder(String orderNo, String userId) {
+        MallOrder o = orderNo == null ? null : mallOrders.get(orderNo);
+        return o == null || o.deleted || !o.userId.equals(userId) ? null : o;
+    }
+
+    // ---- end of issue 13 ----
+
     /** Loads server/seed.json from the class path (stubs/ is a resource root). */
     static Store fromSeed() {
         try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {

@@ -22,6 +22,10 @@ public final class StubServer {
                 new AddressRoutes(),
                 new ConfigRoutes(),
                 new FileRoutes(),
+                new MallRoutes(),
+                new CartRoutes(),
+                new MallOrderRoutes(),
+                new GroupRoutes(),
         };
     }
 
