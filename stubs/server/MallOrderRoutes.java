@@ -148,8 +148,9 @@ public final class MallOrderRoutes implements Area {
             o.payTime = now;
         }
         store.mallOrders.put(orderNo, o);
+        store.payables.put(orderNo, o);
         if (o.userVouchersId != null) {
-            useVoucher(userId, o.userVouchersId);
+            store.userVouchers.get(o.userVouchersId).status = "1";
         }
         if (b.has("needCleanShoppingCarIds") && b.get("needCleanShoppingCarIds").isJsonArray()) {
             for (JsonElement id : b.getAsJsonArray("needCleanShoppingCarIds")) {
@@ -212,7 +213,7 @@ public final class MallOrderRoutes implements Area {
         JsonObject express = store.seedObject("mallExpress");
         p.express = p.lines.isEmpty() || p.preSubVoucher >= Json.number(express, "freeAbove") ? 0 : Json.number(express, "fee");
         if (!MallRoutes.empty(userVouchersId)) {
-            p.voucherDiscount = voucherDiscount(userId, userVouchersId, p.preSubVoucher);
+            p.voucherDiscount = voucherDiscount(userId, userVouchersId, MallRoutes.round(p.preSubVoucher + p.express));
         }
         p.pay = MallRoutes.round(p.preSubVoucher + p.express - p.voucherDiscount);
         return p;
@@ -237,13 +238,27 @@ public final class MallOrderRoutes implements Area {
         return f;
     }
 
-    /** What the customer's voucher takes off goods worth amount; 400 when it can't be used. */
-    private double voucherDiscount(String userId, String userVouchersId, double amount) {
-        throw ApiError.bad("代金券不可用"); // VOUCHERS-PENDING
+    /** The customer's unused mall voucher (businessType 2); 404 / 400 when it is not one. */
+    private Store.UserVoucher voucher(String userId, String userVouchersId) {
+        Store.UserVoucher uv = store.userVouchers.get(userVouchersId);
+        if (uv == null || !uv.userId.equals(userId)) {
+            throw ApiError.notFound("代金券不存在");
+        }
+        if (Packages.intOf(VoucherRoutes.get(store, uv.voucherId), "businessType", 0) != 2) {
+            throw ApiError.bad("该代金券不适用于商城商品");
+        }
+        return uv;
     }
 
-    private void useVoucher(String userId, String userVouchersId) {
-        // VOUCHERS-PENDING
+    /** What the voucher takes off an order of that amount (goods and express, as the voucher list
+     *  weighs it); 400 when it can't be used. */
+    private double voucherDiscount(String userId, String userVouchersId, double amount) {
+        Store.UserVoucher uv = voucher(userId, userVouchersId);
+        String reason = VoucherRoutes.usableReason(store, uv, null, amount);
+        if (reason != null) {
+            throw ApiError.bad(reason);
+        }
+        return MallRoutes.round(Math.min(VoucherRoutes.get(store, uv.voucherId).get("frontValue").getAsDouble(), amount));
     }
 
     private static JsonArray list(JsonObject b, String name) {

@@ -26,6 +26,11 @@ public final class StubServer {
                 new CartRoutes(),
                 new MallOrderRoutes(),
                 new GroupRoutes(),
+                new PackageRoutes(),
+                new AppointmentRoutes(),
+                new VoucherRoutes(),
+                new PointRoutes(),
+                new PayRoutes(),
         };
     }
 
