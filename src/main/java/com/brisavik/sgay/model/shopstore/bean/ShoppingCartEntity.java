@@ -20,7 +20,7 @@ public class ShoppingCartEntity {
     private String distributionUserId;
     private String distributionUserType;
     private String userShareRecordId;
-    private Boolean isChecked;
+    private Boolean isChecked = false;
 
     public String getId() {
         return id;
