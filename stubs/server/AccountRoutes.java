@@ -148,7 +148,7 @@ public final class AccountRoutes implements Area {
         return codeMatches(mobile, req.str("verificationCode"));
     }
 
-    /** Body {mobile, password} -> String. */
+    /** Body {mobile, password} -> String (the reset after a checked code, and the change from Settings). */
     private Object setPassword(Request req) {
         String mobile = mobile(req);
         Store.User u = store.userByMobile(mobile);
@@ -156,6 +156,8 @@ public final class AccountRoutes implements Area {
             throw ApiError.bad(NOT_REGISTERED);
         }
         u.password = password(req);
+        // a code checked for the reset is used up with it
+        store.smsCodes.remove(mobile);
         return null;
     }
 
@@ -170,14 +172,10 @@ public final class AccountRoutes implements Area {
 
     // ---- 个人信息 ----
 
-    /** Header userId -> UserInfoEntity. */
+    /** Header userId (the caller's own) -> UserInfoEntity. */
     private Object userInfoById(Request req) {
-        String id = req.header("userId");
-        Store.User u = id == null || id.isEmpty() ? req.user() : store.users.get(id);
-        if (u == null || u.cancelled) {
-            throw ApiError.notFound("用户不存在");
-        }
-        return userInfo(u);
+        req.ownUserId(req.header("userId"));
+        return userInfo(req.user());
     }
 
     /** Body UserEditVo {avatarUrl, city, gender, nickName, phoneNumber, province, realName, userId};

@@ -31,6 +31,9 @@ public final class StubServer {
                 new VoucherRoutes(),
                 new PointRoutes(),
                 new PayRoutes(),
+                new MessageRoutes(),
+                new ShareRoutes(),
+                new LegacyRoutes(),
         };
     }
 

@@ -1,11 +1,15 @@
 package com.brisavik.sgay.base;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.brisavik.sgay.manager.update.http.OKHttpUpdateHttpService;
+import com.brisavik.sgay.manager.base.UserDataManager;
 import com.sgay.httputils.http.interceptor.RegisterEntityCode;
 import com.sgay.httputils.http.utils.SPUtils;
 import com.sgay.httputils.http.utils.Utils;
+import com.xuexiang.xupdate.XUpdate;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -17,11 +21,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class BaseApp extends Application {
 
     private static final String TAG = "BaseApp";
-
-    /**
-     * 登录 token 的 SP 键，与 UserDataManager 相同
-     */
-    private static final String KEY_LOGIN_TOKEN = "preference_login_token";
 
     /**
      * 登录门店 id 的 SP 键
@@ -57,16 +56,31 @@ public class BaseApp extends Application {
             return;
         }
         initialized = true;
+        // 版本更新：检查时带上当前版本名，经 OKHttpUpdateHttpService 请求版本接口
+        XUpdate.get()
+                .param("versionName", getVersionName())
+                .setIUpdateHttpService(new OKHttpUpdateHttpService());
         // TODO(lead): 其它模块的初始化在此接入：JPush（JPushInterface.init）、友盟分享（UMConfigure/PlatformConfig）、
-        //  XUpdate（XUpdate.get()...setIUpdateHttpService(new OKHttpUpdateHttpService())）、XHttpSDK.init、
-        //  高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+        //  XHttpSDK.init、高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+    }
+
+    /**
+     * 清单中的 versionName，取不到时为 ""
+     */
+    private String getVersionName() {
+        try {
+            String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**
      * 登录 token（请求头 jwt），与 UserDataManager.getToken() 相同
      */
     public String getToken() {
-        return SPUtils.get(KEY_LOGIN_TOKEN, "");
+        return UserDataManager.getInstance().getToken();
     }
 
     /**
@@ -81,7 +95,7 @@ public class BaseApp extends Application {
      */
     public void saveLoginUserModelCode(RegisterEntityCode code) {
         if (code != null) {
-            SPUtils.put(KEY_LOGIN_TOKEN, code.getToken());
+            UserDataManager.getInstance().saveToken(code.getToken());
         }
     }
 }
