@@ -236,6 +236,22 @@ public final class Store {
     /** orderNo -> service order. */
     public final Map<String, ServiceOrder> serviceOrders = new LinkedHashMap<>();
 
+    /** What happens to a mall order (issue 13's MallOrder) after it is paid: shipping, receipt, delay.
+     *  Times in ms; null until it happened. */
+    public static final class MallOrderProgress {
+        public Long deliverTime;
+        public Long receiveTime;
+        /** Days the customer added to the receipt deadline (once only); 0 when never extended. */
+        public int delayDays;
+    }
+
+    /** orderNo -> progress of a mall order (made on first use). */
+    public final Map<String, MallOrderProgress> mallProgress = new HashMap<>();
+
+    public MallOrderProgress mallProgress(String orderNo) {
+        return mallProgress.computeIfAbsent(orderNo, k -> new MallOrderProgress());
+    }
+
     // ---- end of issue 14 ----
 
     private final AtomicLong ids = new AtomicLong(10000);

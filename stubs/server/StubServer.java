@@ -27,6 +27,7 @@ public final class StubServer {
                 new MallRoutes(),
                 new CartRoutes(),
                 new MallOrderRoutes(),
+                new MallOrderListRoutes(),
                 new GroupRoutes(),
                 new PackageRoutes(),
                 new AppointmentRoutes(),
