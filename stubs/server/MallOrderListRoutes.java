@@ -38,6 +38,11 @@ public final class MallOrderListRoutes implements Area {
 
     private Store store;
 
+    /** For areas that show orders too. */
+    void use(Store store) {
+        this.store = store;
+    }
+
     @Override
     public void register(Router r) {
         store = r.store();
@@ -268,14 +273,34 @@ public final class MallOrderListRoutes implements Area {
                 "actuallyPayPrice", o.actuallyPayPrice, "details", details, "deliveryInfo", new JsonArray());
     }
 
-    /** ShopOrderGoodsDetailEntity of one line, with its review. */
+    /** The latest after-sales request on an order line, or null. */
+    static Store.AfterSale latestAfterSale(Store store, String orderDetailId) {
+        Store.AfterSale last = null;
+        for (Store.AfterSale a : store.afterSales.values()) {
+            if (a.orderDetailIds.contains(orderDetailId)) {
+                last = a;
+            }
+        }
+        return last;
+    }
+
+    /** ShopOrderGoodsDetailEntity of one line, with its review and its latest after-sales request. */
     JsonObject lineEntity(Request req, Store.MallOrderLine l) {
         Store.GoodsComment c = reviewOf(l.orderDetailId);
-        return Json.obj("orderDetailId", l.orderDetailId, "goodsId", l.goodsId, "goodsName", l.goodsName,
+        Store.AfterSale a = latestAfterSale(store, l.orderDetailId);
+        JsonObject out = Json.obj("orderDetailId", l.orderDetailId, "goodsId", l.goodsId, "goodsName", l.goodsName,
                 "productName", l.goodsName, "specificationId", l.specificationId, "specification", l.specification,
                 "productImageUrl", req.absolute(l.productImageUrl), "supplierName", l.supplierName,
                 "categoryName", l.categoryName, "num", l.num, "salesSinglePrice", l.salesSinglePrice,
                 "actuallySinglePayPrice", l.actuallySinglePayPrice, "actuallyPayAmount", l.actuallyPayAmount,
                 "evaluateStatus", c == null ? 0 : 1, "evaluateId", c == null ? null : c.id);
+        if (a != null) {
+            Json.put(out, "afterSalesId", a.afterSalesId);
+            Json.put(out, "afterSalesStatus", a.status);
+            Json.put(out, "afterSalesStatusDesc", AfterSalesRoutes.desc(a.status));
+            Json.put(out, "refundStatus", AfterSalesRoutes.refundStatus(a));
+            Json.put(out, "refundAmount", a.refundMoney);
+        }
+        return out;
     }
 }

@@ -252,6 +252,48 @@ public final class Store {
         return mallProgress.computeIfAbsent(orderNo, k -> new MallOrderProgress());
     }
 
+    /** An after-sales request on lines of a mall order (GetOrderAfterSalesInfoVO). The shop (absent here)
+     *  audits it: auditStatus 0 waiting, 1 agreed, 2 refused; once agreed, sort is the step reached:
+     *  1 agreed, 2 goods sent back, 3 received by the shop, 4 refunded. */
+    public static final class AfterSale {
+        public final String afterSalesId;
+        public final String orderNo;
+        public final String userId;
+        public final long createTime;
+        public final java.util.List<String> orderDetailIds = new java.util.ArrayList<>();
+        /** ONLY_REFUND_MONEY, REFUND_MONEY_AND_GOODS or EXCHANGE_GOODS. */
+        public String type;
+        public String reason;
+        public String description;
+        public String returnWay;
+        public double refundMoney;
+        public java.util.List<String> images = new java.util.ArrayList<>();
+        /** AFTER_SALES_DOING, AFTER_SALES_CANCEL, AFTER_SALES_FINISH or AFTER_SALES_CLOSE. */
+        public String status = "AFTER_SALES_DOING";
+        public int auditStatus;
+        public int sort;
+        public String customerExpressName;
+        public String customerExpressNo;
+        /** The order's status when this request was made (it goes back to it when cancelled). */
+        public String orderStatusBefore;
+
+        AfterSale(String afterSalesId, String orderNo, String userId, long createTime) {
+            this.afterSalesId = afterSalesId;
+            this.orderNo = orderNo;
+            this.userId = userId;
+            this.createTime = createTime;
+        }
+    }
+
+    /** afterSalesId -> after-sales request, in the order made. */
+    public final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
+
+    public AfterSale newAfterSale(String orderNo, String userId) {
+        AfterSale a = new AfterSale("AS" + nextId(), orderNo, userId, System.currentTimeMillis());
+        afterSales.put(a.afterSalesId, a);
+        return a;
+    }
+
     // ---- end of issue 14 ----
 
     private final AtomicLong ids = new AtomicLong(10000);

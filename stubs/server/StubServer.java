@@ -28,6 +28,7 @@ public final class StubServer {
                 new CartRoutes(),
                 new MallOrderRoutes(),
                 new MallOrderListRoutes(),
+                new AfterSalesRoutes(),
                 new GroupRoutes(),
                 new PackageRoutes(),
                 new AppointmentRoutes(),
