@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -16,19 +17,21 @@ public final class Request {
     private final Map<String, String> pathParams;
     private final Map<String, String> query;
     private final Map<String, List<String>> headers;
+    private final byte[] rawBytes;
     private final String rawBody;
     private JsonElement body;
     /** The user of the jwt header (null when the route takes none or the caller is anonymous). */
     Store.User user;
 
     Request(String method, String path, Map<String, String> pathParams, Map<String, String> query,
-            Map<String, List<String>> headers, String rawBody) {
+            Map<String, List<String>> headers, byte[] rawBytes) {
         this.method = method;
         this.path = path;
         this.pathParams = pathParams;
         this.query = query;
         this.headers = headers;
-        this.rawBody = rawBody;
+        this.rawBytes = rawBytes;
+        this.rawBody = new String(rawBytes, StandardCharsets.UTF_8);
     }
 
     /** A {name} segment of the route's path. */
@@ -62,6 +65,11 @@ public final class Request {
             }
         }
         return null;
+    }
+
+    /** The body as sent (a multipart form, a file). */
+    public byte[] bytes() {
+        return rawBytes;
     }
 
     /** The JSON body (JsonNull when empty). */

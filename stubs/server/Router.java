@@ -116,7 +116,7 @@ public final class Router {
             String method = ex.getRequestMethod().toUpperCase();
             List<String> path = split(ex.getRequestURI().getRawPath());
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] body = readAll(ex.getRequestBody());
             Object answer;
             // One request at a time: the store is plain in-memory state.
             synchronized (store) {
@@ -146,7 +146,7 @@ public final class Router {
     }
 
     private Object dispatch(String method, List<String> path, Map<String, String> query,
-                            Map<String, List<String>> headers, String body) {
+                            Map<String, List<String>> headers, byte[] body) {
         String pathText = String.join("/", path);
         Route route = null;
         Map<String, String> params = null;

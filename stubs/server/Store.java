@@ -211,6 +211,15 @@ public final class Store {
 
     // ---- end issue 16 ----
 
+    // ---- issue 16: uploads ----
+
+    /** Upload tokens handed out (thirdparty/upload/token). */
+    public final Set<String> uploadTokens = new HashSet<>();
+    /** Files stored by the storage stand-in (POST upload): key -> bytes. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+
+    // ---- end issue 16: uploads ----
+
     public User addUser(String mobile, String password) {
         User u = new User(nextId(), mobile, password);
         users.put(u.userId, u);

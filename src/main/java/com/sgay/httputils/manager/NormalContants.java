@@ -5,7 +5,8 @@ import com.sgay.httputils.http.utils.SPUtils;
 /**
  * 服务地址。地址来自系统属性（启动器与测试在启动时设置），不写死在代码里：
  * sgay.base.url（正式，默认 http://localhost:8090/）、sgay.base.url.test（测试，默认同正式）、
- * sgay.douyin.url（urlname:douyin 的接口，默认 BASE_URL + "douyin/"）。
+ * sgay.douyin.url（urlname:douyin 的接口，默认 BASE_URL + "douyin/"）、
+ * sgay.upload.url（图片上传的存储服务，默认 BASE_URL + "upload"）。
  * 正式/测试由 SP "environment" 决定。
  */
 public class NormalContants {
@@ -13,6 +14,7 @@ public class NormalContants {
     public static final String PROPERTY_BASE_URL = "sgay.base.url";
     public static final String PROPERTY_BASE_URL_TEST = "sgay.base.url.test";
     public static final String PROPERTY_DOUYIN_URL = "sgay.douyin.url";
+    public static final String PROPERTY_UPLOAD_URL = "sgay.upload.url";
     private static final String DEFAULT_BASE_URL = "http://localhost:8090/";
 
     /**
@@ -40,6 +42,14 @@ public class NormalContants {
     public static String getDOUYIN_URL() {
         String url = System.getProperty(PROPERTY_DOUYIN_URL);
         return url == null ? getBASE_URL() + "douyin/" : withSlash(url);
+    }
+
+    /**
+     * 图片上传地址（存储服务的表单上传：token、key、file）
+     */
+    public static String getUPLOAD_URL() {
+        String url = System.getProperty(PROPERTY_UPLOAD_URL);
+        return url == null ? getBASE_URL() + "upload" : url;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
@@ -23,8 +25,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
+import com.sgay.httputils.manager.NormalContants;
 import com.sgay.weight.R;
 import com.sgay.weight.utils.NormalToastHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,10 +41,22 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Bottom sheet that takes a photo with the camera app or picks one from the album, then compresses
- * ("zips") it to a JPEG of at most {@link #MAX_SIDE} px and hands both on: the picked file's path
- * and the compressed file's upload key (its file name). Taking and picking are the device's part:
+ * ("zips") it to a JPEG of at most {@link #MAX_SIDE} px, uploads that to the storage service
+ * ({@link NormalContants#getUPLOAD_URL()}, a form upload with the token the dialog was given) and
+ * hands both on: the picked file's path and the compressed file's upload key (its file name). A
+ * failed upload shows an error toast and hands nothing on. Taking and picking are the device's part:
  * the system intents are started and their result is read.
  */
 public abstract class BasePhotoZipDialogFragment extends DialogFragment {
@@ -49,6 +67,8 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
     private static final String STATE_CAMERA_FILE = "camera_file";
     static final int MAX_SIDE = 1280;
     static final int JPEG_QUALITY = 80;
+    private static final MediaType JPEG = MediaType.parse("image/jpeg");
+    private static final OkHttpClient UPLOAD_CLIENT = new OkHttpClient();
 
     private File cameraFile;
 
@@ -216,8 +236,65 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
         Bundle args = getArguments();
         Log.i(TAG, "upload " + zipped.getAbsolutePath() + " as " + zipped.getName()
                 + " type=" + (args == null ? -1 : args.getInt(ARG_TYPE)));
+        upload(zipped, args == null ? null : args.getString(ARG_TOKEN), urls, zipUrls);
         dismissAllowingStateLoss();
-        deliver(urls, zipUrls);
+    }
+
+    /**
+     * Sends the compressed file off the main thread (form fields token, key, file); back on the
+     * main thread delivers, or shows the error toast and delivers nothing.
+     */
+    private void upload(File zipped, String token, final List<String> urls, final List<String> zipUrls) {
+        final Context context = requireContext().getApplicationContext();
+        final String key = zipped.getName();
+        RequestBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("token", token == null ? "" : token)
+                .addFormDataPart("key", key)
+                .addFormDataPart("file", key, RequestBody.create(JPEG, zipped))
+                .build();
+        Request request = new Request.Builder().url(NormalContants.getUPLOAD_URL()).post(body).build();
+        final Handler main = new Handler(Looper.getMainLooper());
+        UPLOAD_CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                finish(e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                finish(uploadError(response));
+            }
+
+            private void finish(final String error) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (error == null) {
+                            deliver(urls, zipUrls);
+                        } else {
+                            Log.e(TAG, "upload of " + key + " failed: " + error);
+                            NormalToastHelper.showNormalErrorToast(context, "图片上传失败");
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Null when the storage service took the file, else what went wrong.
+     */
+    private static String uploadError(Response response) {
+        try (ResponseBody body = response.body()) {
+            if (!response.isSuccessful() || body == null) {
+                return "HTTP " + response.code();
+            }
+            JSONObject answer = new JSONObject(body.string());
+            return answer.optInt("code") == 200 ? null : answer.optString("msg");
+        } catch (IOException | JSONException e) {
+            return e.toString();
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brisavik.sgay.model.homemy.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.brisavik.sgay.view.dialog.BottomPhotoMulti2DialogFragment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -33,10 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J45: a picture picked from the album is compressed, becomes the avatar, and the server keeps its address. */
+/** J45: a picture picked from the album is compressed, uploaded, becomes the avatar, and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarUploadTest {
 
@@ -64,10 +67,8 @@ public class AvatarUploadTest {
         return file;
     }
 
-    @Test
-    public void pickedPictureBecomesTheSavedAvatar() throws IOException {
-        ActivityController<CustomerInfoEditActivity> edit = Robolectric.buildActivity(CustomerInfoEditActivity.class).setup();
-        Activity activity = edit.get();
+    /** Opens the photo sheet from the avatar row, picks a picture from the album; before the pick, beforePick runs. */
+    private static void pickAvatar(Activity activity, Runnable beforePick) throws IOException {
         View head = activity.findViewById(R.id.ll_customer_head);
         // the first tap asks for the upload token; a tap once it has come opens the photo sheet
         TestClock.waitFor(() -> {
@@ -75,6 +76,7 @@ public class AvatarUploadTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             return photoDialog(activity) != null;
         });
+        beforePick.run();
         photoDialog(activity).requireView().findViewById(com.sgay.weight.R.id.weight_tv_album).performClick();
 
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -82,6 +84,13 @@ public class AvatarUploadTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture(activity))));
+    }
+
+    @Test
+    public void pickedPictureBecomesTheSavedAvatar() throws IOException {
+        ActivityController<CustomerInfoEditActivity> edit = Robolectric.buildActivity(CustomerInfoEditActivity.class).setup();
+        Activity activity = edit.get();
+        pickAvatar(activity, () -> { });
         TestClock.waitFor(() -> activity.findViewById(R.id.iv_photo).getVisibility() == View.VISIBLE);
 
         ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
@@ -94,6 +103,32 @@ public class AvatarUploadTest {
             assertNotNull(avatar);
             assertTrue(avatar, avatar.matches("https://static\\.example/ZIP_.*\\.jpg"));
             assertEquals("张三", store.users.get(user.getUserId()).realName);
+            // the storage stand-in holds the compressed picture under the avatar's key
+            String key = avatar.substring(avatar.lastIndexOf('/') + 1);
+            assertArrayEquals(Files.readAllBytes(new File(activity.getCacheDir(), "takephoto/" + key).toPath()),
+                    store.uploads.get(key));
+        }
+        edit.pause().stop().destroy();
+    }
+
+    @Test
+    public void uploadWithATokenTheServerNeverIssuedIsRefused() throws IOException {
+        ActivityController<CustomerInfoEditActivity> edit = Robolectric.buildActivity(CustomerInfoEditActivity.class).setup();
+        Activity activity = edit.get();
+        Store store = TestBackend.store();
+        int[] stored = new int[1];
+        // the token the screen holds is one the server does not know
+        pickAvatar(activity, () -> {
+            synchronized (store) {
+                store.uploadTokens.clear();
+                stored[0] = store.uploads.size();
+            }
+        });
+        TestClock.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_photo).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_photo).getVisibility());
+        synchronized (store) {
+            assertEquals(stored[0], store.uploads.size());
         }
         edit.pause().stop().destroy();
     }
