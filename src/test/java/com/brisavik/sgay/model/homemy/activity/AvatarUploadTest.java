@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.brisavik.sgay.R;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.TestClock;
+import com.brisavik.sgay.manager.base.UserDataManager;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.brisavik.sgay.view.dialog.BottomPhotoMulti2DialogFragment;
 
@@ -98,8 +99,9 @@ public class AvatarUploadTest {
         activity.findViewById(R.id.tv_commit).performClick();
         TestClock.waitFor(activity::isFinishing);
         Store store = TestBackend.store();
+        String avatar;
         synchronized (store) {
-            String avatar = store.users.get(user.getUserId()).avatarUrl;
+            avatar = store.users.get(user.getUserId()).avatarUrl;
             assertNotNull(avatar);
             assertTrue(avatar, avatar.matches("https://static\\.example/ZIP_.*\\.jpg"));
             assertEquals("张三", store.users.get(user.getUserId()).realName);
@@ -109,6 +111,13 @@ public class AvatarUploadTest {
                     store.uploads.get(key));
         }
         edit.pause().stop().destroy();
+
+        // the profile keeps the stored address and, opened again, shows the avatar instead of the placeholder
+        assertEquals(avatar, UserDataManager.getInstance().getUserHead());
+        ActivityController<CustomerInfoEditActivity> again = Robolectric.buildActivity(CustomerInfoEditActivity.class).setup();
+        TestClock.waitFor(() -> again.get().findViewById(R.id.iv_photo).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.get().findViewById(R.id.ll_photo).getVisibility());
+        again.pause().stop().destroy();
     }
 
     @Test

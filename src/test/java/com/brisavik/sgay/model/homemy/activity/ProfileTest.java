@@ -98,7 +98,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult pick = shadowOf(edit.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(edit.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        idle(10);
+        TestBackend.waitFor(() -> edit.get().findViewById(R.id.iv_photo).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, edit.get().findViewById(R.id.iv_photo).getVisibility());
         tap(edit.get(), R.id.ll_area);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
