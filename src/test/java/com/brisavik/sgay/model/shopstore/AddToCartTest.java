@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.shopstore;
 
 import static com.brisavik.sgay.model.shopstore.MallScreens.rows;
+import static com.brisavik.sgay.model.shopstore.MallScreens.tap;
 import static com.brisavik.sgay.model.shopstore.MallScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,17 +48,17 @@ public class AddToCartTest {
         ShopStoreGoodsDetailActivity activity = detail.get();
 
         View dialog = specs(activity);
-        rows(dialog.findViewById(R.id.rv)).get(1).performClick();
+        tap(rows(dialog.findViewById(R.id.rv)).get(1));
         assertEquals("已选: 2L 两瓶装", ((TextView) dialog.findViewById(R.id.tv_goods_specs)).getText().toString());
         assertEquals("69.90", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
-        dialog.findViewById(R.id.tv_add).performClick();
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_add));
+        tap(dialog.findViewById(R.id.tv_ok));
         TestBackend.waitFor(() -> "1".equals(text(activity, R.id.tv_unRead_nums)));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
 
         // The dialog opens again on the spec and quantity chosen last; the same spec adds up.
         View again = specs(activity);
-        again.findViewById(R.id.tv_ok).performClick();
+        tap(again.findViewById(R.id.tv_ok));
         TestBackend.waitFor(() -> cart(user).size() == 1 && cart(user).get(0).num == 4);
         Store.CartLine line = cart(user).get(0);
         assertEquals("g1", line.goodsId);
@@ -68,7 +69,7 @@ public class AddToCartTest {
     @Test
     public void signedOutUsersGoToLoginAndQuantityStopsAtThePurchaseLimit() {
         ActivityController<ShopStoreGoodsDetailActivity> signedOut = open();
-        signedOut.get().findViewById(R.id.tv_add_shopping_cart).performClick();
+        tap(signedOut.get().findViewById(R.id.tv_add_shopping_cart));
         Intent next = shadowOf(signedOut.get().getApplication()).getNextStartedActivity();
         assertEquals(LoginPasswordActivity.class.getName(), next.getComponent().getClassName());
         signedOut.pause().stop().destroy();
@@ -77,7 +78,7 @@ public class AddToCartTest {
         ActivityController<ShopStoreGoodsDetailActivity> detail = open();
         View dialog = specs(detail.get());
         ((TextView) dialog.findViewById(R.id.et_count)).setText("10");
-        dialog.findViewById(R.id.tv_add).performClick();
+        tap(dialog.findViewById(R.id.tv_add));
         assertEquals("最大只能输入10", ShadowToast.getTextOfLatestToast());
         assertEquals("10", ((TextView) dialog.findViewById(R.id.et_count)).getText().toString());
         detail.pause().stop().destroy();
@@ -92,7 +93,7 @@ public class AddToCartTest {
 
     /** Taps "add to cart" and gives the spec dialog's view. */
     private static View specs(ShopStoreGoodsDetailActivity activity) {
-        activity.findViewById(R.id.tv_add_shopping_cart).performClick();
+        tap(activity.findViewById(R.id.tv_add_shopping_cart));
         TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BottomGoodsSpecsDialogFragment") != null);
         DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomGoodsSpecsDialogFragment");
         assertNotNull(f.getView());

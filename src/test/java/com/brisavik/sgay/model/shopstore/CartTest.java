@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.shopstore;
 
 import static com.brisavik.sgay.model.shopstore.MallScreens.rows;
+import static com.brisavik.sgay.model.shopstore.MallScreens.tap;
 import static com.brisavik.sgay.model.shopstore.MallScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,28 +56,28 @@ public class CartTest {
         assertEquals(Arrays.asList("超细纤维抹布 10条装", "多功能地板清洁剂 2L"), texts(list, R.id.tv_name));
 
         // 19.90 × 2 and 6.00 express
-        rows(list).get(0).findViewById(R.id.rl_check).performClick();
+        tap(rows(list).get(0).findViewById(R.id.rl_check));
         TestBackend.waitFor(() -> total(cart).equals("45.80"));
         // all: 39.80 + 39.90, still under the 99.00 of free express
-        cart.findViewById(R.id.ll_check_all).performClick();
+        tap(cart.findViewById(R.id.ll_check_all));
         TestBackend.waitFor(() -> total(cart).equals("85.70"));
         // two of the cleaner: 39.80 + 79.80, express free
-        rows(list).get(1).findViewById(R.id.tv_add).performClick();
+        tap(rows(list).get(1).findViewById(R.id.tv_add));
         TestBackend.waitFor(() -> total(cart).equals("119.60"));
         synchronized (TestBackend.store()) {
             assertEquals(2, TestBackend.store().cartLines.get(g1).num);
         }
 
-        rows(list).get(0).findViewById(R.id.ll_delete).performClick();
+        tap(rows(list).get(0).findViewById(R.id.ll_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.weight_tv_confirm).performClick();
+        tap(confirm.findViewById(R.id.weight_tv_confirm));
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         synchronized (TestBackend.store()) {
             assertFalse(TestBackend.store().cartLines.containsKey(g2));
         }
 
-        cart.findViewById(R.id.tv_settlement).performClick();
+        tap(cart.findViewById(R.id.tv_settlement));
         Intent checkout = shadowOf(home.get().getApplication()).getNextStartedActivity();
         assertEquals(ShopConfirmOrderActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals(Collections.singletonList(g1), checkout.getStringArrayListExtra("chooseIds"));
@@ -87,7 +88,7 @@ public class CartTest {
     @Test
     public void checkoutNeedsATickedLineAndTheCartTabNeedsASignedInUser() {
         ActivityController<HomeActivity> signedOut = Robolectric.buildActivity(HomeActivity.class).setup();
-        signedOut.get().findViewById(R.id.act_main_tab_shop_cart).performClick();
+        tap(signedOut.get().findViewById(R.id.act_main_tab_shop_cart));
         Intent login = shadowOf(signedOut.get().getApplication()).getNextStartedActivity();
         assertEquals(LoginPasswordActivity.class.getName(), login.getComponent().getClassName());
         signedOut.pause().stop().destroy();
@@ -98,7 +99,7 @@ public class CartTest {
         View cart = cartTab(home.get());
         RecyclerView list = cart.findViewById(R.id.rv_shopping_cart);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        cart.findViewById(R.id.tv_settlement).performClick();
+        tap(cart.findViewById(R.id.tv_settlement));
         assertEquals("请选择结算商品", ShadowToast.getTextOfLatestToast());
         home.pause().stop().destroy();
     }
@@ -119,7 +120,7 @@ public class CartTest {
     }
 
     private static View cartTab(HomeActivity activity) {
-        activity.findViewById(R.id.act_main_tab_shop_cart).performClick();
+        tap(activity.findViewById(R.id.act_main_tab_shop_cart));
         TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(HomeActivity.SHOP_CART) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(HomeActivity.SHOP_CART).getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag(HomeActivity.SHOP_CART).getView();

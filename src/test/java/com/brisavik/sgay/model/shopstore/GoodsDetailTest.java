@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.shopstore;
 
 import static com.brisavik.sgay.model.shopstore.MallScreens.next;
+import static com.brisavik.sgay.model.shopstore.MallScreens.tap;
 import static com.brisavik.sgay.model.shopstore.MallScreens.text;
 import static com.brisavik.sgay.model.shopstore.MallScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,7 @@ public class GoodsDetailTest {
         assertEquals(Arrays.asList("超细纤维抹布 10条装", "婴儿手口湿巾 80抽×6包", "不锈钢保温杯 500ml"),
                 texts(recommend, R.id.tv_goods_desc));
 
-        activity.findViewById(R.id.tv_see_all_comment).performClick();
+        tap(activity.findViewById(R.id.tv_see_all_comment));
         ActivityController<ShopStoreCommentListActivity> comments = next(activity, ShopStoreCommentListActivity.class);
         RecyclerView all = comments.get().findViewById(R.id.rv);
         TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 3);

@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.shopstore;
 
 import static com.brisavik.sgay.model.shopstore.MallScreens.next;
+import static com.brisavik.sgay.model.shopstore.MallScreens.tap;
 import static com.brisavik.sgay.model.shopstore.MallScreens.text;
 import static com.brisavik.sgay.model.shopstore.MallScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,7 @@ public class MallBrowseTest {
     public void mallTabShowsItsAreasAndEachTabsGoods() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
-        activity.findViewById(R.id.act_main_tab_service).performClick();
+        tap(activity.findViewById(R.id.act_main_tab_service));
         TestBackend.waitFor(() -> childGoods(activity, 0).size() == 2);
 
         assertEquals("超细纤维抹布 10条装", text(activity, R.id.tv_special_offer_product));
@@ -61,7 +62,7 @@ public class MallBrowseTest {
         TestBackend.waitFor(() -> childGoods(activity, 1).size() == 1);
         assertEquals(Collections.singletonList("不锈钢保温杯 500ml"), childGoods(activity, 1));
 
-        activity.findViewById(R.id.img_special_offer_product).performClick();
+        tap(activity.findViewById(R.id.img_special_offer_product));
         ActivityController<ShopStoreGoodsDetailActivity> detail = next(activity, ShopStoreGoodsDetailActivity.class);
         TestBackend.waitFor(() -> text(detail.get(), R.id.tv_goods_name).length() > 0);
         assertEquals("超细纤维抹布 10条装", text(detail.get(), R.id.tv_goods_name));
@@ -73,7 +74,7 @@ public class MallBrowseTest {
     public void searchFromGoodsDetailFindsGoodsByTypedOrHotWord() {
         ActivityController<ShopStoreGoodsDetailActivity> detail = Robolectric.buildActivity(ShopStoreGoodsDetailActivity.class,
                 new android.content.Intent().putExtra("goodsId", "g1")).setup();
-        detail.get().findViewById(R.id.ll_search).performClick();
+        tap(detail.get().findViewById(R.id.ll_search));
         ActivityController<ShopStoreSearchActivity> search = next(detail.get(), ShopStoreSearchActivity.class);
         ShopStoreSearchActivity activity = search.get();
         ViewGroup hot = activity.findViewById(R.id.tf_hot);
@@ -81,20 +82,20 @@ public class MallBrowseTest {
         RecyclerView goods = activity.findViewById(R.id.rv_goods);
 
         ((TextView) activity.findViewById(R.id.widget_input_ed)).setText("抹布");
-        activity.findViewById(R.id.tv_shop_store_search).performClick();
+        tap(activity.findViewById(R.id.tv_shop_store_search));
         TestBackend.waitFor(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals(Collections.singletonList("超细纤维抹布 10条装"), texts(goods, R.id.tv_goods_desc));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_history).getVisibility());
 
-        activity.findViewById(R.id.iv_clear).performClick();
+        tap(activity.findViewById(R.id.iv_clear));
         ViewGroup history = activity.findViewById(R.id.tf_history);
         assertEquals("抹布", ((TextView) history.getChildAt(0).findViewById(R.id.tv)).getText().toString());
-        hot.getChildAt(2).performClick();
+        tap(hot.getChildAt(2));
         TestBackend.waitFor(() -> texts(goods, R.id.tv_goods_desc).equals(Collections.singletonList("不锈钢保温杯 500ml")));
         assertEquals("保温杯", ((TextView) activity.findViewById(R.id.widget_input_ed)).getText().toString());
 
         ((TextView) activity.findViewById(R.id.widget_input_ed)).setText("拖把");
-        activity.findViewById(R.id.tv_shop_store_search).performClick();
+        tap(activity.findViewById(R.id.tv_shop_store_search));
         TestBackend.waitFor(() -> goods.getAdapter().getItemCount() == 1 && texts(goods, R.id.tv_goods_desc).isEmpty());
         search.pause().stop().destroy();
         detail.pause().stop().destroy();
