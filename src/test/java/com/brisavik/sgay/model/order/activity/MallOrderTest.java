@@ -218,14 +218,14 @@ public class MallOrderTest {
     @Test
     public void reviewTheGoodsOfAFinishedOrderOnce() {
         LoginUserInfo me = TestBackend.signIn();
-        String done = place(me, "g1", "g1-1", 1, "g2", "g2-1", 2);
+        String done = place(me, "g3", "g3-1", 1, "g4", "g4-1", 2); // goods whose reviews no other test counts
         setStatus(done, "FINISH");
         ShopStoreOrderDetailActivity d = openDetail(done);
         tap(d, "评价");
         ShopStoreEditCommentActivity e = keep(follow(d, ShopStoreEditCommentActivity.class));
         RecyclerView rv = e.findViewById(R.id.rv_edit_comment);
         TestBackend.waitFor(() -> rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        View first = row(rv, "多功能地板清洁剂 2L");
+        View first = row(rv, "不锈钢保温杯 500ml");
         ((TextView) first.findViewById(R.id.et)).setText("很好用，去污快");
         View stars = first.findViewById(R.id.my_ratingbar);
         stars.layout(0, 0, 500, 100);

@@ -97,7 +97,9 @@ public class OrderAppointmentTest {
         Intent shopIntent = new Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity.class)
                 .putExtra("id", "s1").putExtra("distance", "1.2");
         StoreDetailActivity shop = open(StoreDetailActivity.class, shopIntent);
-        RecyclerView products = ((ViewPager) shop.findViewById(R.id.viewpager)).getChildAt(0)
+        ViewPager tabs = shop.findViewById(R.id.viewpager);
+        TestBackend.waitFor(() -> tabs.getChildCount() > 0); // the product tabs come with the shop's categories
+        RecyclerView products = tabs.getChildAt(0)
                 .findViewById(com.sgay.weight.R.id.rv);
         TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 3);
         products.measure(0, 0);
