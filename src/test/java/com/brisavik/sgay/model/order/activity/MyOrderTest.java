@@ -70,6 +70,8 @@ public class MyOrderTest {
     }
 
     private static void tap(View v) {
+        // the app's double-tap guard is static and timed on a clock each test restarts
+        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
     }

@@ -102,6 +102,16 @@ public class PackageAppointmentTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
     }
 
+    private static boolean festivalLoaded(PackageAppointmentAddEditActivity screen) {
+        try {
+            java.lang.reflect.Field f = PackageAppointmentAddEditActivity.class.getDeclaredField("endDate");
+            f.setAccessible(true);
+            return f.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private List<Store.Appointment> appointments() {
         Store store = TestBackend.store();
         synchronized (store) {
@@ -155,6 +165,8 @@ public class PackageAppointmentTest {
         Screens.waitText(edit, R.id.et_memo, "请带上吸尘器");
         assertEquals(day(1) + " 09:00", Screens.text(edit, R.id.tv_appointment_time));
         ((EditText) edit.findViewById(R.id.et_memo)).setText("下午也可以");
+        // the screen also asks for the holiday range, which its save button reads: let it arrive
+        TestBackend.waitFor(() -> festivalLoaded(edit));
         Screens.click(edit, R.id.tv_appoint);
         Screens.waitToast("更新预约服务成功");
         assertEquals("下午也可以", appointments().get(0).remark);

@@ -100,13 +100,13 @@ public class StoreDetailTest {
         RecyclerView products = pager.getChildAt(0).findViewById(com.sgay.weight.R.id.rv);
         TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 3);
 
-        shop.findViewById(R.id.ll_attention).performClick();
+        tap(shop.findViewById(R.id.ll_attention));
         TestBackend.waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (TestBackend.store()) {
             assertTrue(TestBackend.store().shopFollows.get(me.getUserInfo().getUserId()).contains("s1"));
         }
 
-        shop.findViewById(R.id.ll_edit_comment).performClick();
+        tap(shop.findViewById(R.id.ll_edit_comment));
         EditCommentActivity edit = open(EditCommentActivity.class, nextStarted(shop));
         assertEquals("鄞州店", text(edit, R.id.tv_shop_name));
         ((TextView) edit.findViewById(R.id.et_comment)).setText("阿姨做事很仔细");
@@ -115,7 +115,7 @@ public class StoreDetailTest {
         stars.layout(0, 0, 500, 100);
         long t = SystemClock.uptimeMillis();
         stars.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 350f, 50f, 0)); // the 4th star
-        edit.findViewById(R.id.tv_commit).performClick();
+        tap(edit.findViewById(R.id.tv_commit));
         TestBackend.waitFor(edit::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         synchronized (TestBackend.store()) {
@@ -128,7 +128,7 @@ public class StoreDetailTest {
         TestBackend.waitFor(() -> "详情3条".equals(text(shop, R.id.tv_comment_num)));
         assertEquals("4.5", text(shop, R.id.tv_score));
 
-        shop.findViewById(R.id.tv_comment_num).performClick();
+        tap(shop.findViewById(R.id.tv_comment_num));
         CommentListActivity list = open(CommentListActivity.class, nextStarted(shop));
         RecyclerView rv = list.findViewById(R.id.rv);
         TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
@@ -141,25 +141,25 @@ public class StoreDetailTest {
     public void callAShopContactAndNavigateWithAMapApp() {
         TestBackend.signIn();
         StoreDetailActivity shop = openShop("s1");
-        shop.findViewById(R.id.tv_contact).performClick();
+        tap(shop.findViewById(R.id.tv_contact));
         TestBackend.waitFor(() -> dialog(shop, "BottomSingleChooseDialogFragment") != null);
         DialogFragment contacts = dialog(shop, "BottomSingleChooseDialogFragment");
-        contacts.getDialog().findViewById(R.id.tv_commit).performClick();
+        tap(contacts.getDialog().findViewById(R.id.tv_commit));
         Intent dial = nextStarted(shop);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
 
         // no map app: the dialog says so; with AMap installed its row opens the route to the shop
-        shop.findViewById(R.id.ll_navigation).performClick();
+        tap(shop.findViewById(R.id.ll_navigation));
         TestBackend.waitFor(() -> "未检测到地图应用，请先安装地图".equals(ShadowToast.getTextOfLatestToast()));
         dialog(shop, "BottomAddressFragment").dismiss();
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(shop.getPackageManager()).installPackage(amap);
-        shop.findViewById(R.id.ll_navigation).performClick();
+        tap(shop.findViewById(R.id.ll_navigation));
         TestBackend.waitFor(() -> dialog(shop, "BottomAddressFragment") != null);
         View row = findText(dialog(shop, "BottomAddressFragment").getDialog().getWindow().getDecorView(), "高德地图");
-        row.performClick();
+        tap(row);
         Intent route = nextStarted(shop);
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString().contains("dlat=29.8125&dlon=121.5512"));
@@ -173,19 +173,22 @@ public class StoreDetailTest {
         synchronized (TestBackend.store()) {
             before = TestBackend.store().shopComments.size();
         }
-        shop.findViewById(R.id.ll_edit_comment).performClick();
+        tap(shop.findViewById(R.id.ll_edit_comment));
         EditCommentActivity edit = open(EditCommentActivity.class, nextStarted(shop));
-        edit.findViewById(R.id.tv_commit).performClick();
+        tap(edit.findViewById(R.id.tv_commit));
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         synchronized (TestBackend.store()) {
             assertEquals(before, TestBackend.store().shopComments.size());
         }
 
-        // a second tap unfollows
-        shop.findViewById(R.id.ll_attention).performClick();
-        TestBackend.waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
-        shop.findViewById(R.id.ll_attention).performClick();
+        // a second tap unfollows, once the shop has been read again after the first
+        TextView comments = shop.findViewById(R.id.tv_comment_num);
+        comments.setText("");
+        tap(shop.findViewById(R.id.ll_attention));
+        TestBackend.waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast())
+                && comments.getText().toString().startsWith("详情"));
+        tap(shop.findViewById(R.id.ll_attention));
         TestBackend.waitFor(() -> "取消成功!".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (TestBackend.store()) {
             assertFalse(TestBackend.store().shopFollows.get(me.getUserInfo().getUserId()).contains("s1"));
@@ -195,7 +198,7 @@ public class StoreDetailTest {
         StoreDetailActivity micro = openShop("s2");
         assertEquals("三个阿姨家政(海曙店)", text(micro, R.id.tv_store_name));
         assertEquals(View.GONE, micro.findViewById(R.id.ll_edit_comment).getVisibility());
-        micro.findViewById(R.id.ll_attention).performClick();
+        tap(micro.findViewById(R.id.ll_attention));
         TestBackend.waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (TestBackend.store()) {
             Set<String> followed = TestBackend.store().shopFollows.get(me.getUserInfo().getUserId());
@@ -227,5 +230,12 @@ public class StoreDetailTest {
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
+    }
+
+    /** A deliberate tap: the app's double-tap guard (static, timed on a clock each test restarts) is told
+     *  another control was touched in between. */
+    private static void tap(View v) {
+        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
+        v.performClick();
     }
 }
