@@ -95,6 +95,200 @@ public final class Store {
     public String lastCaptcha;
     public final Map<String, Address> addresses = new LinkedHashMap<>();
 
+    // ---- issue 15: demands, bills, nanny orders, collections, followed shops, shares ----
+
+    /** A demand (customer intention): the DemandDetailInfo the app sent, as sent, plus what the
+     *  server keeps about it. */
+    public static final class Demand {
+        public final String id;
+        public final String userId;
+        /** The shop following the demand up (null: none in the demand's city). */
+        public String shopId;
+        public JsonObject info;
+        /** 0 waiting, 1 being followed up, 2 interviewed, 3 done, 4 cancelled. */
+        public int followStatus;
+        public final long createTime;
+        public long updateTime;
+
+        Demand(String id, String userId) {
+            this.id = id;
+            this.userId = userId;
+            this.createTime = System.currentTimeMillis();
+            this.updateTime = createTime;
+        }
+    }
+
+    /** A bill (receipt) a shop issued to a customer. */
+    public static final class Receipt {
+        public final String receiptNo;
+        public final String userId;
+        public final String shopId;
+        public final int categoryId;
+        public final double amount;
+        public final String shouldPayTime;
+        public final String remark;
+        /** 0 unpaid, 1 paid. */
+        public int payStatus;
+        public boolean ignored;
+
+        Receipt(String receiptNo, String userId, String shopId, int categoryId, double amount,
+                String shouldPayTime, String remark) {
+            this.receiptNo = receiptNo;
+            this.userId = userId;
+            this.shopId = shopId;
+            this.categoryId = categoryId;
+            this.amount = amount;
+            this.shouldPayTime = shouldPayTime;
+            this.remark = remark;
+        }
+    }
+
+    /** A nanny (aunt) order: an aunt a shop placed for one of the customer's demands (DemandBean). */
+    public static final class AuntOrder {
+        public final int id;
+        public final String auntOrderId;
+        public final String userId;
+        public final String demandId;
+        public String auntName;
+        public String auntPhone;
+        public double wages;
+        public double serviceMoney;
+        public double insuranceMoney;
+        /** "yyyy-MM-dd HH:mm:ss". */
+        public String startTime;
+        public String endTime;
+        /** "0" unpaid, "1" paid, "2" aunt dismissed. */
+        public String payStatus = "0";
+
+        AuntOrder(int id, String auntOrderId, String userId, String demandId) {
+            this.id = id;
+            this.auntOrderId = auntOrderId;
+            this.userId = userId;
+            this.demandId = demandId;
+        }
+    }
+
+    /** One entry of "my collection": type 0 featured goods, 1 goods, 2 shop, 3 promoter. */
+    public static final class Collection {
+        public final String id;
+        public final String userId;
+        public final int type;
+        public final String businessId;
+        public final String shareId;
+        public final long createTime;
+
+        Collection(String id, String userId, int type, String businessId, String shareId) {
+            this.id = id;
+            this.userId = userId;
+            this.type = type;
+            this.businessId = businessId;
+            this.shareId = shareId;
+            this.createTime = System.currentTimeMillis();
+        }
+    }
+
+    /** A goods spec kept by the older goods collection (GoodsCollectEntity). */
+    public static final class GoodsCollect {
+        public final String id;
+        public final String userId;
+        public final String goodsId;
+        public final String specificationId;
+        /** The price when it was collected, as the app sent it. */
+        public final String collectionSellingPrice;
+        public final long createTime;
+
+        GoodsCollect(String id, String userId, String goodsId, String specificationId, String collectionSellingPrice) {
+            this.id = id;
+            this.userId = userId;
+            this.goodsId = goodsId;
+            this.specificationId = specificationId;
+            this.collectionSellingPrice = collectionSellingPrice;
+            this.createTime = System.currentTimeMillis();
+        }
+    }
+
+    /** A share the user made (UserShareRecordVO). */
+    public static final class Share {
+        public final String id;
+        public final String userId;
+        public final JsonObject record;
+
+        Share(String id, String userId, JsonObject record) {
+            this.id = id;
+            this.userId = userId;
+            this.record = record;
+        }
+    }
+
+    public final Map<String, Demand> demands = new LinkedHashMap<>();
+    public final Map<String, Receipt> receipts = new LinkedHashMap<>();
+    public final Map<Integer, AuntOrder> auntOrders = new LinkedHashMap<>();
+    /** receiptNo -> the pay-run entry recorded for it (addPayRunPaymentOrder), kept once. */
+    public final Map<String, JsonObject> payRunOrders = new LinkedHashMap<>();
+    public final Map<String, Collection> collections = new LinkedHashMap<>();
+    public final Map<String, GoodsCollect> goodsCollects = new LinkedHashMap<>();
+    /** userId -> the shops the user follows, in the order followed. */
+    public final Map<String, java.util.LinkedHashSet<String>> followedShops = new HashMap<>();
+    public final Map<String, Share> shares = new LinkedHashMap<>();
+
+    /** Back office: a shop issues a bill to a customer (unpaid). */
+    public Receipt issueReceipt(String userId, String shopId, int categoryId, double amount,
+                                String shouldPayTime, String remark) {
+        Receipt r = new Receipt("R" + nextId(), userId, shopId, categoryId, amount, shouldPayTime, remark);
+        receipts.put(r.receiptNo, r);
+        return r;
+    }
+
+    /** Back office: the shop places an aunt for a demand; the customer pays the order (unpaid). */
+    public AuntOrder placeAunt(String demandId, String auntName, String auntPhone, double wages,
+                               double serviceMoney, double insuranceMoney, String startTime, String endTime) {
+        Demand d = demands.get(demandId);
+        if (d == null) {
+            throw new IllegalArgumentException("no demand " + demandId);
+        }
+        String n = nextId();
+        AuntOrder o = new AuntOrder(Integer.parseInt(n), "AY" + n, d.userId, demandId);
+        o.auntName = auntName;
+        o.auntPhone = auntPhone;
+        o.wages = wages;
+        o.serviceMoney = serviceMoney;
+        o.insuranceMoney = insuranceMoney;
+        o.startTime = startTime;
+        o.endTime = endTime;
+        auntOrders.put(o.id, o);
+        return o;
+    }
+
+    /** Back office: the shop records a payment the customer made at the shop (cash or transfer),
+     *  for a bill ("R...") or a nanny order (its auntOrderId). */
+    public void recordOfflinePayment(String number) {
+        Receipt r = receipts.get(number);
+        if (r != null) {
+            r.payStatus = 1;
+            return;
+        }
+        for (AuntOrder o : auntOrders.values()) {
+            if (o.auntOrderId.equals(number) && "0".equals(o.payStatus)) {
+                o.payStatus = "1";
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing unpaid numbered " + number);
+    }
+
+    /** Follows the shop, or unfollows it when followed (the shop page's "关注" button); true when
+     *  followed afterwards. The list of followed shops reads followedShops. */
+    public boolean toggleFollow(String userId, String shopId) {
+        java.util.LinkedHashSet<String> shops = followedShops.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+        if (shops.remove(shopId)) {
+            return false;
+        }
+        shops.add(shopId);
+        return true;
+    }
+
+    // ---- end of issue 15 ----
+
     private final AtomicLong ids = new AtomicLong(10000);
 
     Store(JsonObject seed) {

@@ -22,6 +22,11 @@ public final class StubServer {
                 new AddressRoutes(),
                 new ConfigRoutes(),
                 new FileRoutes(),
+                new DemandRoutes(),
+                new BillRoutes(),
+                new AuntOrderRoutes(),
+                new CollectionRoutes(),
+                new PromotionRoutes(),
         };
     }
 
