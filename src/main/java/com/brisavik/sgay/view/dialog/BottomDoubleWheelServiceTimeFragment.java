@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * 服务时长：左列数量（1~12），右列单位（小时/天/周/月/年）。
- * The result is the two joined, e.g. "3小时"; the wheels start on the current value when it has
- * that form.
+ * The result is the two joined by a space, e.g. "3 小时" (the form the demand form splits and writes
+ * back); the wheels start on the current value when it has that form.
  */
 public class BottomDoubleWheelServiceTimeFragment extends BaseBottomSheetFragment {
 
@@ -60,7 +60,7 @@ public class BottomDoubleWheelServiceTimeFragment extends BaseBottomSheetFragmen
             for (int u = 0; u < units.size(); u++) {
                 String unit = units.get(u);
                 if (selected.endsWith(unit)) {
-                    int n = numbers.indexOf(selected.substring(0, selected.length() - unit.length()));
+                    int n = numbers.indexOf(selected.substring(0, selected.length() - unit.length()).trim());
                     if (n >= 0) {
                         numberIndex = n;
                         unitIndex = u;
@@ -76,7 +76,7 @@ public class BottomDoubleWheelServiceTimeFragment extends BaseBottomSheetFragmen
             int n = wheel1.getCurrentItemPosition();
             int u = wheel2.getCurrentItemPosition();
             if (resultHandler != null && n >= 0 && n < numbers.size() && u >= 0 && u < units.size()) {
-                resultHandler.handle(numbers.get(n) + units.get(u));
+                resultHandler.handle(numbers.get(n) + " " + units.get(u));
             }
             dismiss();
         });
