@@ -48,6 +48,7 @@ public final class AuntOrderRoutes implements Area {
             throw ApiError.bad("已取消录用");
         }
         String[] p = BillRoutes.prepay();
+        o.prepayId = p[0];
         return Json.obj("packageStr", p[0], "nonceStr", p[1], "timeStamp", p[2],
                 "paySign", BillRoutes.sign("", BillRoutes.partnerId(), p[0], "Sign=WXPay", p[1], p[2]));
     }

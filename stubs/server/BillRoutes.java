@@ -101,6 +101,7 @@ public final class BillRoutes implements Area {
             throw ApiError.bad("缺少appId");
         }
         String[] p = prepay();
+        r.prepayId = p[0];
         return Json.obj("appId", appId, "partnerId", partnerId(), "prepayId", p[0], "packageValue", "Sign=WXPay",
                 "nonceStr", p[1], "timeStamp", p[2],
                 "sign", sign(appId, partnerId(), p[0], "Sign=WXPay", p[1], p[2]));

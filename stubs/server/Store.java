@@ -130,6 +130,8 @@ public final class Store {
         /** 0 unpaid, 1 paid. */
         public int payStatus;
         public boolean ignored;
+        /** The last WeChat prepay order made out for it (the bill stays unpaid until WeChat confirms). */
+        public String prepayId;
 
         Receipt(String receiptNo, String userId, String shopId, int categoryId, double amount,
                 String shouldPayTime, String remark) {
@@ -159,6 +161,8 @@ public final class Store {
         public String endTime;
         /** "0" unpaid, "1" paid, "2" aunt dismissed. */
         public String payStatus = "0";
+        /** The last WeChat prepay order made out for it (the order stays unpaid until WeChat confirms). */
+        public String prepayId;
 
         AuntOrder(int id, String auntOrderId, String userId, String demandId) {
             this.id = id;
