@@ -175,7 +175,7 @@ public final class CollectionRoutes implements Area {
                 Double promote = Json.number(spec, "promotePrice");
                 Json.put(o, "promotePrice", promote != null ? promote : Json.number(spec, "sellingPrice"));
             }
-            Store.Share share = c.shareId == null ? null : store.shares.get(c.shareId);
+            Store.ShareRecord share = c.shareId == null ? null : store.shareRecords.get(c.shareId);
             Json.put(o, "promoteUserId", share == null ? null : share.userId);
         } else if (c.type == 2) {
             JsonObject shop = shop(store, c.businessId);

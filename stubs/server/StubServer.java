@@ -27,6 +27,14 @@ public final class StubServer {
                 new AuntOrderRoutes(),
                 new CollectionRoutes(),
                 new PromotionRoutes(),
+                new PackageRoutes(),
+                new AppointmentRoutes(),
+                new VoucherRoutes(),
+                new PointRoutes(),
+                new PayRoutes(),
+                new MessageRoutes(),
+                new ShareRoutes(),
+                new LegacyRoutes(),
         };
     }
 
