@@ -89,9 +89,11 @@ public final class ScreenFlow {
         tap(v);
     }
 
-    /** Taps the view, a moment after the last tap (the app drops taps closer than a second). */
+    /** Taps the view, a moment after the last tap (the app drops taps closer than a second; its guard
+     *  is static and timed on a clock every test restarts, so it is told another control was touched). */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

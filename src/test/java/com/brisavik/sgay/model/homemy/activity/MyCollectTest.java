@@ -95,7 +95,7 @@ public class MyCollectTest {
 
         clickIn(row(rv, 1), R.id.icon_new_collect_share);
         View targets = sheet(mine, "BottomShareDialogFragment");
-        tap((View) ScreenFlow.findText(targets, "微信好友").getParent());
+        tap((View) ScreenFlow.findText(targets, "微信好友").getParent().getParent());
         until(() -> sharesOf("shopId", "s2") == 1);
 
         Tabs tabs = new Tabs();
@@ -115,7 +115,7 @@ public class MyCollectTest {
         }
 
         clickIn(row(rv, 1), R.id.iv_collect);
-        assertEquals("取消收藏成功", toast());
+        until(() -> "取消收藏成功".equals(toast()));
         until(() -> rv.getAdapter().getItemCount() == 2);
         synchronized (TestBackend.store()) {
             for (Store.Collection c : TestBackend.store().collections.values()) {
