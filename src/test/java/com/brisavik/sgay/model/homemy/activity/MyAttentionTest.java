@@ -5,9 +5,9 @@ import static com.brisavik.sgay.ScreenFlow.clickIn;
 import static com.brisavik.sgay.ScreenFlow.row;
 import static com.brisavik.sgay.ScreenFlow.tap;
 import static com.brisavik.sgay.ScreenFlow.text;
-import static com.brisavik.sgay.ScreenFlow.toast;
 import static com.brisavik.sgay.ScreenFlow.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
 import server.Store;
@@ -85,7 +86,7 @@ public class MyAttentionTest {
         }
 
         click(code, R.id.ll_save_img);
-        assertEquals("图片保存成功", toast());
+        assertTrue(ShadowToast.showedToast("图片保存成功"));
     }
 
     @Test

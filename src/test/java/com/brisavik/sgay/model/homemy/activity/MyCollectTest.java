@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
 import server.Store;
@@ -115,7 +116,7 @@ public class MyCollectTest {
         }
 
         clickIn(row(rv, 1), R.id.iv_collect);
-        until(() -> "取消收藏成功".equals(toast()));
+        until(() -> ShadowToast.showedToast("取消收藏成功"));
         until(() -> rv.getAdapter().getItemCount() == 2);
         synchronized (TestBackend.store()) {
             for (Store.Collection c : TestBackend.store().collections.values()) {
