@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -16,19 +17,23 @@ public final class Request {
     private final Map<String, String> pathParams;
     private final Map<String, String> query;
     private final Map<String, List<String>> headers;
+    private final byte[] rawBytes;
     private final String rawBody;
     private JsonElement body;
+    /** The query as sent (null when none), for parameters that repeat. */
+    String rawQuery;
     /** The user of the jwt header (null when the route takes none or the caller is anonymous). */
     Store.User user;
 
     Request(String method, String path, Map<String, String> pathParams, Map<String, String> query,
-            Map<String, List<String>> headers, String rawBody) {
+            Map<String, List<String>> headers, byte[] rawBytes) {
         this.method = method;
         this.path = path;
         this.pathParams = pathParams;
         this.query = query;
         this.headers = headers;
-        this.rawBody = rawBody;
+        this.rawBytes = rawBytes;
+        this.rawBody = new String(rawBytes, StandardCharsets.UTF_8);
     }
 
     /** A {name} segment of the route's path. */
@@ -39,6 +44,21 @@ public final class Request {
     /** A query parameter (decoded), or null. */
     public String query(String name) {
         return query.get(name);
+    }
+
+    /** Every value of a query parameter that repeats (a list: "ids=1&ids=2"), decoded, in order. */
+    public List<String> queryAll(String name) {
+        List<String> out = new java.util.ArrayList<>();
+        if (rawQuery == null) {
+            return out;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && Router.decode(pair.substring(0, eq), true).equals(name)) {
+                out.add(Router.decode(pair.substring(eq + 1), true));
+            }
+        }
+        return out;
     }
 
     /** Query parameter as an int, or def when absent/empty. */
@@ -62,6 +82,11 @@ public final class Request {
             }
         }
         return null;
+    }
+
+    /** The body as sent (a multipart form, a file). */
+    public byte[] bytes() {
+        return rawBytes;
     }
 
     /** The JSON body (JsonNull when empty). */
