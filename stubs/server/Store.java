@@ -95,6 +95,66 @@ public final class Store {
     public String lastCaptcha;
     public final Map<String, Address> addresses = new LinkedHashMap<>();
 
+    // ---- issue 11: home page, location, search, promotion ----
+
+    /** A promoter's share record (market/promoteShareRecord/createPromoteShareRecord): the share a
+     *  promoter hands out (a link or the code on a screen); its id is a number, as the app reads it. */
+    public static final class PromoteShare {
+        public final String id;
+        /** The promoter: the user who created the record. */
+        public final String userId;
+        /** The UserShareRecordVO the app sent. */
+        public final JsonObject record;
+        public final long createTime;
+
+        PromoteShare(String id, String userId, JsonObject record, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.record = record;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A user arriving through a promoter's share (triggerPromoteShareRecord): a scan of the code or
+     *  the home page's daily check-in. */
+    public static final class PromoteVisit {
+        public final String shareId;
+        public final String promoterId;
+        public final String userId;
+        /** The screen (sid) the code was scanned from, or null. */
+        public final String sid;
+        public final long time;
+
+        PromoteVisit(String shareId, String promoterId, String userId, String sid, long time) {
+            this.shareId = shareId;
+            this.promoterId = promoterId;
+            this.userId = userId;
+            this.sid = sid;
+            this.time = time;
+        }
+    }
+
+    /** A mini-program code handed out (generateCodeWithParam): the link it holds. */
+    public static final class ShareCode {
+        public final String userId;
+        public final String link;
+
+        ShareCode(String userId, String link) {
+            this.userId = userId;
+            this.link = link;
+        }
+    }
+
+    /** id -> share record of a promoter. */
+    public final Map<String, PromoteShare> promoteShares = new LinkedHashMap<>();
+    /** Every arrival through a promoter's share, oldest first. */
+    public final java.util.List<PromoteVisit> promoteVisits = new java.util.ArrayList<>();
+    public final java.util.List<ShareCode> shareCodes = new java.util.ArrayList<>();
+    /** Flash-sale times in the seed are hours from this moment. */
+    public final long homeClock = System.currentTimeMillis();
+
+    // ---- end of issue 11 ----
+
     private final AtomicLong ids = new AtomicLong(10000);
 
     Store(JsonObject seed) {

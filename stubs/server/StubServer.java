@@ -22,6 +22,9 @@ public final class StubServer {
                 new AddressRoutes(),
                 new ConfigRoutes(),
                 new FileRoutes(),
+                new HomeRoutes(),
+                new SearchRoutes(),
+                new PromotionRoutes(),
         };
     }
 

@@ -1,0 +1,146 @@
+// Stand-in backend (stubs/server), not the real service: "Search, categories, hot words" (api.md §5).
+// The search page looks for house-keeping packages of the user's city (searchType 1), mall goods (2)
+// or shops of the city, nearest first (3), whose names or descriptions hold the words; the mall
+// search shows the hot words of the seed.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+public final class SearchRoutes implements Area {
+
+    private Store store;
+
+    @Override
+    public void register(Router r) {
+        store = r.store();
+        r.get("market/homeInfo/searchByType", Auth.OPTIONAL, this::search);
+        r.get("market/hotWord/query", Auth.NONE, this::hotWords);
+    }
+
+    /** Query NewSearchRequest {searchType, keyWord, areaCode, lat, lng, pageNo, pageSize, userId} ->
+     *  NewSearchVO {content}. Prices come as text. */
+    private Object search(Request req) {
+        String type = req.query("searchType");
+        String words = req.query("keyWord");
+        String areaCode = req.query("areaCode");
+        Store.User me = req.user;
+        if (me != null) {
+            req.ownUserId(req.query("userId"));
+        }
+        List<JsonObject> found = new ArrayList<>();
+        if ("1".equals(type)) {
+            for (JsonObject p : HomeRoutes.packages(store, areaCode, null, words)) {
+                String biz = Json.str(p, "bizModelCode");
+                found.add(Json.obj("id", Json.str(p, "id"), "name", Json.str(p, "name"),
+                        "description", Json.str(p, "description"), "imageUrl", req.absolute(Json.str(p, "headImageUrl")),
+                        "bizModelCode", biz == null ? "" : biz,
+                        "sellingPrice", HomeRoutes.money(Json.number(p, "sellingPrice")),
+                        "tagPrice", HomeRoutes.money(Json.number(p, "originalPrice")),
+                        "salesVolume", 0, "isPromote", false));
+            }
+        } else if ("2".equals(type)) {
+            for (JsonElement e : store.seedList("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (HomeRoutes.matches(words, Json.str(g, "goodsName"), Json.str(g, "description"))) {
+                    JsonObject row = HomeRoutes.goodsRow(store, req, g, me);
+                    found.add(Json.obj("id", Json.str(row, "goodsId"), "name", Json.str(row, "goodsName"),
+                            "description", Json.str(row, "description"), "imageUrl", Json.str(row, "publicityImage"),
+                            "sellingPrice", HomeRoutes.money(Json.number(row, "sellingPrice")),
+                            "tagPrice", HomeRoutes.money(Json.number(row, "tagPrice")),
+                            "promotePrice", HomeRoutes.money(Json.number(row, "promotePrice")),
+                            "salesVolume", Json.integer(row, "salesVolume"),
+                            "isPromote", Json.bool(row, "isPromote"), "isCollection", Json.bool(row, "isCollection"),
+                            "collectionId", Json.str(row, "collectionId")));
+                }
+            }
+        } else if ("3".equals(type)) {
+            Double lat = number(req.query("lat"));
+            Double lng = number(req.query("lng"));
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonElement e : store.seedList("shops")) {
+                JsonObject s = e.getAsJsonObject();
+                if (HomeRoutes.inArea(Json.str(s, "areaId"), HomeRoutes.cityCode(areaCode))
+                        && HomeRoutes.matches(words, Json.str(s, "shopName"), Json.str(s, "shopSimpleName"),
+                        Json.str(s, "introduction"), String.valueOf(s.get("tags")))) {
+                    shops.add(s);
+                }
+            }
+            shops.sort(Comparator.comparingDouble(s -> distanceKm(lat, lng, s)));
+            for (JsonObject s : shops) {
+                found.add(shopRow(req, s, distanceKm(lat, lng, s)));
+            }
+        } else {
+            throw ApiError.bad("搜索类型错误");
+        }
+        List<JsonObject> content = HomeRoutes.page(found, req.queryInt("pageNo", 1), req.queryInt("pageSize", 10));
+        return Json.obj("content", content);
+    }
+
+    /** A shop as a search result: its logo, address, distance and its service products (skuList). */
+    private JsonObject shopRow(Request req, JsonObject s, double km) {
+        String shopId = Json.str(s, "shopId");
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : store.seedList("serviceProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (shopId.equals(Json.str(p, "shopId"))) {
+                skus.add(Json.obj("skuId", Json.str(p, "id"), "productName", Json.str(p, "productName"),
+                        "coverImageUrl", req.absolute(Json.str(p, "image")),
+                        "minPrice", HomeRoutes.money(Json.number(p, "salaryStart"))));
+            }
+        }
+        String logo = Json.str(s, "logoUrl");
+        if (logo == null && s.has("photoUrls") && s.getAsJsonArray("photoUrls").size() > 0) {
+            logo = s.getAsJsonArray("photoUrls").get(0).getAsString();
+        }
+        String address = (Json.str(s, "address") == null ? "" : Json.str(s, "address"))
+                + (Json.str(s, "additionalAddress") == null ? "" : Json.str(s, "additionalAddress"));
+        return Json.obj("id", shopId, "name", Json.str(s, "shopName"), "description", Json.str(s, "introduction"),
+                "imageUrl", req.absolute(logo), "address", address,
+                "distance", Double.isNaN(km) ? null : String.format(Locale.ROOT, "%.1fkm", km), "skuList", skus);
+    }
+
+    /** ArrayList<HotWordEntity> {word}: the mall's hot words. */
+    private Object hotWords(Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject hot = store.seedObject("hotWords");
+        if (hot.has("mall")) {
+            for (JsonElement e : hot.getAsJsonArray("mall")) {
+                out.add(Json.obj("word", e.getAsString()));
+            }
+        }
+        return out;
+    }
+
+    /** Great-circle distance from the point to the shop in km (NaN when the point is unknown). */
+    private static double distanceKm(Double lat, Double lng, JsonObject shop) {
+        Double sLat = Json.number(shop, "lat");
+        Double sLng = Json.number(shop, "lng");
+        if (lat == null || lng == null || sLat == null || sLng == null) {
+            return Double.NaN;
+        }
+        double p1 = Math.toRadians(lat);
+        double p2 = Math.toRadians(sLat);
+        double dp = p2 - p1;
+        double dl = Math.toRadians(sLng - lng);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static Double number(String s) {
+        if (s == null || s.isEmpty() || "null".equals(s)) {
+            return null;
+        }
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            throw ApiError.bad("参数格式错误");
+        }
+    }
+}
