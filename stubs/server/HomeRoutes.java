@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/server), not the real service: "Home page config & content" (api.md §5) and
 // the package lists the home page and the house-keeping tab show. The home banner, the package
-// sections (flash sales, daily cleaning, appliance cleaning, nanny) of the user's city, the goods of a
-// mall category, the group-buy goods with the user's promoter, and the city list of the location
+// sections (flash sales, daily cleaning, appliance cleaning, nanny) of the user's city, the group-buy
+// goods with the user's promoter, and the city list of the location
 // picker. A district (areaId 330212) belongs to the city whose code shares its first four digits
 // (330200); packages and shops belong to a city or district.
 package server;
@@ -29,7 +29,6 @@ public final class HomeRoutes implements Area {
         store = r.store();
         r.post("settings/config/getCategoryNew", Auth.OPTIONAL, this::configure);
         r.get("market/homeInfo/getSGAYHomeGroupGoods", Auth.OPTIONAL, this::groupGoods);
-        r.get("market/homeInfo/auntSelection", Auth.OPTIONAL, this::auntSelection);
         r.get("packages/packageInfo/querySpikeAndPackagesV2", Auth.OPTIONAL, this::spikeAndPackages);
         r.get("packages/packageInfo/queryPackagesPageByType", Auth.OPTIONAL, this::packagesByType);
         r.get("area/page/city/initial", Auth.NONE, this::cities);
@@ -72,14 +71,14 @@ public final class HomeRoutes implements Area {
         Store.User me = req.user;
         if (me != null) {
             req.ownUserId(req.query("userId"));
-            Store.PromoteVisit last = PromotionRoutes.lastVisit(store, me.userId, null);
+            Store.PromoteVisit last = PromoterRoutes.lastVisit(store, me.userId, null);
             String promoterId = last != null ? last.promoterId : null;
             String shareId = last != null ? last.shareId : null;
             Store.User promoter = promoterId == null ? null : store.users.get(promoterId);
             if (promoter != null && !promoter.cancelled) {
-                Store.PromoteVisit lastOfPromoter = PromotionRoutes.lastVisit(store, me.userId, promoterId);
+                Store.PromoteVisit lastOfPromoter = PromoterRoutes.lastVisit(store, me.userId, promoterId);
                 Json.put(out, "promoteUserId", promoter.userId);
-                Json.put(out, "promoteUserName", PromotionRoutes.displayName(promoter));
+                Json.put(out, "promoteUserName", PromoterRoutes.displayName(promoter));
                 Json.put(out, "promoteUserImg", req.absolute(promoter.avatarUrl));
                 Json.put(out, "shareId", shareId);
                 Json.put(out, "isCollection", false);
@@ -102,32 +101,7 @@ public final class HomeRoutes implements Area {
         return out;
     }
 
-    // ---- 阿姨优选（商城分类商品） ----
-
-    /** Query GoodsHomeRequest {categoryId, pageNo, pageSize, userId} -> GoodsHomeVo: the goods of a
-     *  mall category (all goods without one), best sellers first, each from its cheapest spec. */
-    private Object auntSelection(Request req) {
-        String categoryId = req.query("categoryId");
-        Store.User me = req.user;
-        if (me != null) {
-            req.ownUserId(req.query("userId"));
-        }
-        List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement e : store.seedList("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            if (categoryId == null || categoryId.isEmpty() || categoryId.equals(Json.str(g, "categoryId"))) {
-                goods.add(g);
-            }
-        }
-        goods.sort(Comparator.comparing((JsonObject g) -> Json.integer(g, "salesVolume")).reversed());
-        int pageNo = req.queryInt("pageNo", 1);
-        int pageSize = req.queryInt("pageSize", 10);
-        List<JsonObject> content = new ArrayList<>();
-        for (JsonObject g : page(goods, pageNo, pageSize)) {
-            content.add(goodsRow(store, req, g, me));
-        }
-        return Json.obj("total", goods.size(), "page", pageNo, "pageSize", pageSize, "content", content);
-    }
+    // ---- 商品（搜索结果） ----
 
     /** GoodsHomeVo.ContentDTO of one goods. Promoted goods carry the share of the user's promoter. */
     static JsonObject goodsRow(Store store, Request req, JsonObject g, Store.User me) {
@@ -146,7 +120,7 @@ public final class HomeRoutes implements Area {
                 "specification", Json.str(spec, "specification"),
                 "isCollection", false);
         if (promoted && me != null) {
-            Store.PromoteVisit last = PromotionRoutes.lastVisit(store, me.userId, null);
+            Store.PromoteVisit last = PromoterRoutes.lastVisit(store, me.userId, null);
             if (last != null) {
                 Json.put(row, "shareId", last.shareId);
                 Json.put(row, "promoteUserId", last.promoterId);

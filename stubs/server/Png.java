@@ -68,38 +68,6 @@ final class Png {
         }
     }
 
-    /** A black-on-white picture of the grid (true = black), each cell scale x scale pixels. */
-    static byte[] mono(boolean[][] dark, int scale) {
-        int height = dark.length * scale;
-        int width = height == 0 ? 0 : dark[0].length * scale;
-        try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-                byte[] row = new byte[1 + width];
-                for (int y = 0; y < height; y++) {
-                    for (int x = 0; x < width; x++) {
-                        row[1 + x] = dark[y / scale][x / scale] ? 0 : (byte) 0xff;
-                    }
-                    z.write(row);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(png);
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream h = new DataOutputStream(ihdr);
-            h.writeInt(width);
-            h.writeInt(height);
-            h.write(new byte[]{8, 0, 0, 0, 0}); // 8-bit grey, no interlace
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", raw.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return png.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
         out.writeInt(data.length);

@@ -1,7 +1,6 @@
 // Stand-in backend (stubs/server), not the real service: "Search, categories, hot words" (api.md §5).
 // The search page looks for house-keeping packages of the user's city (searchType 1), mall goods (2)
-// or shops of the city, nearest first (3), whose names or descriptions hold the words; the mall
-// search shows the hot words of the seed.
+// or shops of the city, nearest first (3), whose names or descriptions hold the words.
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,7 +20,6 @@ public final class SearchRoutes implements Area {
     public void register(Router r) {
         store = r.store();
         r.get("market/homeInfo/searchByType", Auth.OPTIONAL, this::search);
-        r.get("market/hotWord/query", Auth.NONE, this::hotWords);
     }
 
     /** Query NewSearchRequest {searchType, keyWord, areaCode, lat, lng, pageNo, pageSize, userId} ->
@@ -103,19 +101,7 @@ public final class SearchRoutes implements Area {
                 + (Json.str(s, "additionalAddress") == null ? "" : Json.str(s, "additionalAddress"));
         return Json.obj("id", shopId, "name", Json.str(s, "shopName"), "description", Json.str(s, "introduction"),
                 "imageUrl", req.absolute(logo), "address", address,
-                "distance", Double.isNaN(km) ? null : String.format(Locale.ROOT, "%.1fkm", km), "skuList", skus);
-    }
-
-    /** ArrayList<HotWordEntity> {word}: the mall's hot words. */
-    private Object hotWords(Request req) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonObject hot = store.seedObject("hotWords");
-        if (hot.has("mall")) {
-            for (JsonElement e : hot.getAsJsonArray("mall")) {
-                out.add(Json.obj("word", e.getAsString()));
-            }
-        }
-        return out;
+                "distance", Double.isNaN(km) ? null : String.format(Locale.ROOT, "%.1f", km), "skuList", skus);
     }
 
     /** Great-circle distance from the point to the shop in km (NaN when the point is unknown). */

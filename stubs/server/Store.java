@@ -97,8 +97,8 @@ public final class Store {
 
     // ---- issue 11: home page, location, search, promotion ----
 
-    /** A promoter's share record (market/promoteShareRecord/createPromoteShareRecord): the share a
-     *  promoter hands out (a link or the code on a screen); its id is a number, as the app reads it. */
+    /** A promoter's share record: the share a promoter hands out (the QR code on the promoter's
+     *  screen); its id is a number, as the app reads it. */
     public static final class PromoteShare {
         public final String id;
         /** The promoter: the user who created the record. */
@@ -134,22 +134,10 @@ public final class Store {
         }
     }
 
-    /** A mini-program code handed out (generateCodeWithParam): the link it holds. */
-    public static final class ShareCode {
-        public final String userId;
-        public final String link;
-
-        ShareCode(String userId, String link) {
-            this.userId = userId;
-            this.link = link;
-        }
-    }
-
     /** id -> share record of a promoter. */
     public final Map<String, PromoteShare> promoteShares = new LinkedHashMap<>();
     /** Every arrival through a promoter's share, oldest first. */
     public final java.util.List<PromoteVisit> promoteVisits = new java.util.ArrayList<>();
-    public final java.util.List<ShareCode> shareCodes = new java.util.ArrayList<>();
     /** Flash-sale times in the seed are hours from this moment. */
     public final long homeClock = System.currentTimeMillis();
 

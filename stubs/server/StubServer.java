@@ -24,7 +24,7 @@ public final class StubServer {
                 new FileRoutes(),
                 new HomeRoutes(),
                 new SearchRoutes(),
-                new PromotionRoutes(),
+                new PromoterRoutes(),
         };
     }
 

@@ -3,6 +3,8 @@ package com.brisavik.sgay.base;
 import android.app.Application;
 import android.util.Log;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.sgay.httputils.http.interceptor.RegisterEntityCode;
 import com.sgay.httputils.http.utils.SPUtils;
 import com.sgay.httputils.http.utils.Utils;
@@ -57,9 +59,14 @@ public class BaseApp extends Application {
             return;
         }
         initialized = true;
+        // 高德定位、搜索的隐私合规：用户已在启动页同意隐私协议
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         // TODO(lead): 其它模块的初始化在此接入：JPush（JPushInterface.init）、友盟分享（UMConfigure/PlatformConfig）、
         //  XUpdate（XUpdate.get()...setIUpdateHttpService(new OKHttpUpdateHttpService())）、XHttpSDK.init、
-        //  高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+        //  X5（QbSdk.initX5Environment）、GSYVideoPlayer。
     }
 
     /**
