@@ -12,9 +12,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class Store {
@@ -149,6 +153,276 @@ public final class Store {
         this.seed = seed;
     }
 
+    // ---- issue 13: mall (reviews, cart, orders, groups) ----
+    // The goods themselves are read from the seed ("goods", each with its "specs"); what the app
+    // writes is kept here. Money in yuan, rounded to cents.
+
+    /** A review of a mall goods (GoodsCommentItemEntity); seeded from "goodsEvaluates", added when an
+     *  order line is reviewed. */
+    public static final class GoodsComment {
+        public final String id;
+        public final String goodsId;
+        public final String userId;
+        public String customerName;
+        public String customerImg;
+        public String specificationId;
+        public String specification;
+        /** "1" .. "5". */
+        public String goodsScoreLevel;
+        public String evaluateContent;
+        public java.util.List<String> imgUrls = new java.util.ArrayList<>();
+        public boolean anonymous;
+        /** The order line reviewed (null for seeded reviews). */
+        public String orderNo;
+        public String orderDetailId;
+        public final long evaluateTime;
+
+        public GoodsComment(String id, String goodsId, String userId, long evaluateTime) {
+            this.id = id;
+            this.goodsId = goodsId;
+            this.userId = userId;
+            this.evaluateTime = evaluateTime;
+        }
+    }
+
+    /** A cart line (ShoppingCartEntity): one spec of one goods, with its quantity. */
+    public static final class CartLine {
+        public final String id;
+        public final String userId;
+        public final String goodsId;
+        public final String specificationId;
+        public int num;
+        public String distributionUserId;
+        public String distributionUserType;
+        public String userShareRecordId;
+        public final long addTime;
+
+        CartLine(String id, String userId, String goodsId, String specificationId, long addTime) {
+            this.id = id;
+            this.userId = userId;
+            this.goodsId = goodsId;
+            this.specificationId = specificationId;
+            this.addTime = addTime;
+        }
+    }
+
+    /** One goods line of a mall order (ShopOrderGoodsDetailEntity), priced when the order was placed. */
+    public static final class MallOrderLine {
+        public final String orderDetailId;
+        public final String goodsId;
+        public final String specificationId;
+        public String goodsName;
+        public String specification;
+        public String productImageUrl;
+        /** The goods' shop (supplierName is its name) and mall category. */
+        public String shopId;
+        public String supplierName;
+        public String categoryName;
+        public int num;
+        /** Selling price of the spec; the price paid per piece (promote or group price when those
+         *  apply); what the line costs (actuallySinglePayPrice × num); the order's express fee is on
+         *  the order. */
+        public double salesSinglePrice;
+        public double actuallySinglePayPrice;
+        public double actuallyPayAmount;
+        public String distributionUserId;
+        public String distributionUserType;
+        public String userShareRecordId;
+
+        MallOrderLine(String orderDetailId, String goodsId, String specificationId) {
+            this.orderDetailId = orderDetailId;
+            this.goodsId = goodsId;
+            this.specificationId = specificationId;
+        }
+    }
+
+    /** A mall order (ShopOrderDetailEntity). placeOrders creates it UNPAID; the statuses the app knows:
+     *  UNPAID, GROUP_DOING, GROUP_FAILED, WAIT_DELIVERY, WAIT_RECEIVED, WAIT_EVALUATE, FINISH, CLOSE,
+     *  REFUND_AFTER_SALES. No stand-in ever pays it. */
+    public static final class MallOrder implements Payable {
+        public final String orderNo;
+        public final String userId;
+        public final long createTime;
+        public String orderStatus = "UNPAID";
+        public Long payTime;
+        public Integer payWay;
+        // 收货人与地址
+        public String customerName;
+        public String customerPhone;
+        public String customerAreaId;
+        public String customerAddress;
+        public String customerDetailAddress;
+        public String customerLat;
+        public String customerLng;
+        /** Who placed it (OperateUserInfo). */
+        public String operateUserName;
+        public String operateUserImg;
+        // 金额: goods at selling price; less promote/group discounts; express; before the voucher;
+        // the voucher's part; to pay.
+        public double salesTotalAmount;
+        public double discountAmount;
+        public double expressAmount;
+        public double preSubVoucherActuallyOrderAmount;
+        public double voucherDiscountAmount;
+        public double actuallyPayPrice;
+        /** The customer voucher used (its status is "1" from then on), or null. */
+        public String userVouchersId;
+        /** The group joined with this order, or null. */
+        public String groupFoundId;
+        public final java.util.List<MallOrderLine> lines = new java.util.ArrayList<>();
+        /** Deleted by the customer: no longer listed. */
+        public boolean deleted;
+
+        MallOrder(String orderNo, String userId, long createTime) {
+            this.orderNo = orderNo;
+            this.userId = userId;
+            this.createTime = createTime;
+        }
+
+        @Override
+        public String payUserId() {
+            return userId;
+        }
+
+        @Override
+        public double payAmount() {
+            return actuallyPayPrice;
+        }
+
+        @Override
+        public String unpayableReason() {
+            return deleted ? "订单不存在" : "UNPAID".equals(orderStatus) ? null : "订单状态不可支付";
+        }
+    }
+
+    /** A member of a group: who joined, with which spec and order. */
+    public static final class GroupMember {
+        public final String userId;
+        public final String customerName;
+        public final String customerImg;
+        public final String goodsSpecId;
+        public final String goodsSpecification;
+        public final int buyAmount;
+        public final double groupPrice;
+        public final double actuallyPayAmount;
+        public final String orderNo;
+        public final long joinTime;
+
+        GroupMember(String userId, String customerName, String customerImg, String goodsSpecId,
+                    String goodsSpecification, int buyAmount, double groupPrice, double actuallyPayAmount,
+                    String orderNo, long joinTime) {
+            this.userId = userId;
+            this.customerName = customerName;
+            this.customerImg = customerImg;
+            this.goodsSpecId = goodsSpecId;
+            this.goodsSpecification = goodsSpecification;
+            this.buyAmount = buyAmount;
+            this.groupPrice = groupPrice;
+            this.actuallyPayAmount = actuallyPayAmount;
+            this.orderNo = orderNo;
+            this.joinTime = joinTime;
+        }
+    }
+
+    /** A group (拼团) a promoter opened on a group goods (seed "groupFounds"); customers join it by
+     *  placing an order with joinPromoteGroup 1. Full when groupAmount members joined; over at endTime. */
+    public static final class GroupFound {
+        public final String id;
+        public final String goodsId;
+        public final String promoteUserId;
+        public final String leaderName;
+        public final String leaderImg;
+        public final int groupAmount;
+        public final long startTime;
+        public final long endTime;
+        public final java.util.List<GroupMember> members = new java.util.ArrayList<>();
+
+        GroupFound(String id, String goodsId, String promoteUserId, String leaderName, String leaderImg,
+                   int groupAmount, long startTime, long endTime) {
+            this.id = id;
+            this.goodsId = goodsId;
+            this.promoteUserId = promoteUserId;
+            this.leaderName = leaderName;
+            this.leaderImg = leaderImg;
+            this.groupAmount = groupAmount;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        /** GROUP_SUCCESS (full), GROUP_FAILED (over before full) or GROUP_DOING. */
+        public String status(long now) {
+            if (members.size() >= groupAmount) {
+                return "GROUP_SUCCESS";
+            }
+            return now >= endTime ? "GROUP_FAILED" : "GROUP_DOING";
+        }
+
+        public GroupMember member(String userId) {
+            for (GroupMember m : members) {
+                if (m.userId.equals(userId)) {
+                    return m;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** An invitation to a group a customer shared (UserShareRecordVO of createPromoteShareRecord). */
+    public static final class GroupShare {
+        public final String id;
+        public final String userId;
+        public final String groupFoundId;
+        public final String shareRoute;
+        public final long createTime;
+
+        GroupShare(String id, String userId, String groupFoundId, String shareRoute, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.groupFoundId = groupFoundId;
+            this.shareRoute = shareRoute;
+            this.createTime = createTime;
+        }
+    }
+
+    public final java.util.List<GoodsComment> goodsComments = new java.util.ArrayList<>();
+    public final Map<String, CartLine> cartLines = new LinkedHashMap<>();
+    /** orderNo -> mall order. */
+    public final Map<String, MallOrder> mallOrders = new LinkedHashMap<>();
+    public final Map<String, GroupFound> groupFounds = new LinkedHashMap<>();
+    public final Map<String, GroupShare> groupShares = new LinkedHashMap<>();
+
+    /** The seed's goods of that id, or null. */
+    public JsonObject mallGoods(String goodsId) {
+        for (JsonElement e : seedList("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("goodsId").getAsString().equals(goodsId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A spec of a seed goods, or null. */
+    public static JsonObject mallSpec(JsonObject goods, String specId) {
+        if (goods == null || specId == null) {
+            return null;
+        }
+        for (JsonElement e : goods.getAsJsonArray("specs")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(specId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A mall order of the user (not deleted), or null. */
+    public MallOrder mallOrder(String orderNo, String userId) {
+        MallOrder o = orderNo == null ? null : mallOrders.get(orderNo);
+        return o == null || o.deleted || !o.userId.equals(userId) ? null : o;
+    }
+
+    // ---- end of issue 13 ----
+
     /** Loads server/seed.json from the class path (stubs/ is a resource root). */
     static Store fromSeed() {
         try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {
@@ -204,5 +478,253 @@ public final class Store {
         User u = new User(nextId(), mobile, password);
         users.put(u.userId, u);
         return u;
+    }
+
+    // ---- issue 12: packages, flash sales, customer packages, appointments, vouchers, points, pay ----
+
+    /** An order the cashier (cashier/payments/appWinxinPay) may be asked to pay, by its order number.
+     *  Areas that create orders paid through WeChat put them into {@link #payables}. */
+    public interface Payable {
+        String payUserId();
+
+        double payAmount();
+
+        /** Null while the order waits for payment, else why it cannot be paid. */
+        String unpayableReason();
+    }
+
+    /** A package a customer bought (CustomerPackageEntity). payStatus 0 unpaid, 1 paid, 2 cancelled. */
+    public static final class PackageOrder implements Payable {
+        /** How long an order waits for its payment before it is cancelled. */
+        public static final long PAY_WINDOW_MS = 30L * 60 * 1000;
+
+        public final String id;
+        public final String orderNo;
+        public final String userId;
+        public final int packageId;
+        /** The flash sale it was bought in, or null. */
+        public final Integer spikeId;
+        public final String packageName;
+        public final String headImageUrl;
+        public final double singlePrice;
+        public final int num;
+        public final double preSubtractAmount;
+        public final double voucherDiscount;
+        public final double payAmount;
+        public final String userVoucherId;
+        public final int advanceReservation;
+        public final long purchaseTime;
+        public final long expireTime;
+        public int payStatus;
+        /** How it was paid: "VOUCHER" (nothing left to pay), "POINTS"; null while unpaid. */
+        public String payWay;
+        public int usedTimes;
+
+        PackageOrder(String id, String orderNo, String userId, int packageId, Integer spikeId, String packageName,
+                     String headImageUrl, double singlePrice, int num, double preSubtractAmount,
+                     double voucherDiscount, double payAmount, String userVoucherId, int advanceReservation,
+                     long purchaseTime, long expireTime) {
+            this.id = id;
+            this.orderNo = orderNo;
+            this.userId = userId;
+            this.packageId = packageId;
+            this.spikeId = spikeId;
+            this.packageName = packageName;
+            this.headImageUrl = headImageUrl;
+            this.singlePrice = singlePrice;
+            this.num = num;
+            this.preSubtractAmount = preSubtractAmount;
+            this.voucherDiscount = voucherDiscount;
+            this.payAmount = payAmount;
+            this.userVoucherId = userVoucherId;
+            this.advanceReservation = advanceReservation;
+            this.purchaseTime = purchaseTime;
+            this.expireTime = expireTime;
+        }
+
+        @Override
+        public String payUserId() {
+            return userId;
+        }
+
+        @Override
+        public double payAmount() {
+            return payAmount;
+        }
+
+        @Override
+        public String unpayableReason() {
+            if (payStatus == 0) {
+                return System.currentTimeMillis() - purchaseTime < PAY_WINDOW_MS ? null : "订单已超时取消";
+            }
+            return payStatus == 1 ? "订单已支付" : "订单已取消";
+        }
+    }
+
+    /** A service appointment on a customer package (PackageAppointmentRecordEntity). */
+    public static final class Appointment {
+        public final String id;
+        public final String userId;
+        public final String customerPackageId;
+        public String contactName;
+        public String contactPhone;
+        public Integer contactGender;
+        public String remark;
+        /** "yyyy-MM-dd HH:mm:ss"; 00:00:00 = any time of that day. */
+        public String serviceTime;
+        public String serviceAddress;
+        public String serviceAddressAreaId;
+        public Double serviceAddressLat;
+        public Double serviceAddressLng;
+        public String serviceDetailAddress;
+        public Integer serviceHouseArea;
+        /** APPOINT_APPLY, APPOINT_CANCEL (APPOINT_SUCCESS, APPOINT_UP_WORK, APPOINT_FINISH come from the shop). */
+        public String status = "APPOINT_APPLY";
+        public final long createTime;
+
+        Appointment(String id, String userId, String customerPackageId, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.customerPackageId = customerPackageId;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A voucher a customer holds. status "0" unused, "1" used. */
+    public static final class UserVoucher {
+        public final String id;
+        public final String userId;
+        public final String voucherId;
+        /** How it was got: TAKE, REDEEM, BUY, NEW_USER_TAKE... */
+        public final String source;
+        public final long takeTime;
+        public final long endTime;
+        public String status = "0";
+
+        public UserVoucher(String id, String userId, String voucherId, String source, long takeTime, long endTime) {
+            this.id = id;
+            this.userId = userId;
+            this.voucherId = voucherId;
+            this.source = source;
+            this.takeTime = takeTime;
+            this.endTime = endTime;
+        }
+    }
+
+    /** A voucher that has a price, taken and waiting for its payment (paid: granted as a UserVoucher). */
+    public static final class VoucherOrder implements Payable {
+        public final String vouchersNo;
+        public final String userId;
+        public final String voucherId;
+        public final double payMoney;
+        public final long createTime;
+        public boolean paid;
+
+        VoucherOrder(String vouchersNo, String userId, String voucherId, double payMoney, long createTime) {
+            this.vouchersNo = vouchersNo;
+            this.userId = userId;
+            this.voucherId = voucherId;
+            this.payMoney = payMoney;
+            this.createTime = createTime;
+        }
+
+        @Override
+        public String payUserId() {
+            return userId;
+        }
+
+        @Override
+        public double payAmount() {
+            return payMoney;
+        }
+
+        @Override
+        public String unpayableReason() {
+            return paid ? "订单已支付" : null;
+        }
+    }
+
+    /** One change of a user's points; money in cents of points (100 = 1 point), type 0 spent, 1 earned. */
+    public static final class PointLog {
+        public final String userId;
+        public final String title;
+        public final long money;
+        public final int type;
+        public final long time;
+
+        PointLog(String userId, String title, long money, int type, long time) {
+            this.userId = userId;
+            this.title = title;
+            this.money = money;
+            this.type = type;
+            this.time = time;
+        }
+    }
+
+    /** A points recharge handed to WeChat pay; it stays unpaid (no points are added). */
+    public static final class RechargeOrder {
+        public final String orderNo;
+        public final String userId;
+        public final double money;
+        public final String prepayId;
+        public final long createTime;
+        public boolean paid;
+
+        RechargeOrder(String orderNo, String userId, double money, String prepayId, long createTime) {
+            this.orderNo = orderNo;
+            this.userId = userId;
+            this.money = money;
+            this.prepayId = prepayId;
+            this.createTime = createTime;
+        }
+    }
+
+    /** What the cashier was asked to pay (a WeChat prepay handed out; the order stays unpaid). */
+    public static final class Prepay {
+        public final String orderNo;
+        public final int orderType;
+        public final double amount;
+        public final String prepayId;
+        public final String userId;
+
+        Prepay(String orderNo, int orderType, double amount, String prepayId, String userId) {
+            this.orderNo = orderNo;
+            this.orderType = orderType;
+            this.amount = amount;
+            this.prepayId = prepayId;
+            this.userId = userId;
+        }
+    }
+
+    /** Flash-sale times in the seed are hours from this moment. */
+    public final long startedAt = System.currentTimeMillis();
+    /** Package id -> stock left / copies sold (filled from the seed on first use). */
+    public final Map<Integer, Integer> packageStock = new HashMap<>();
+    public final Map<Integer, Integer> packageSales = new HashMap<>();
+    /** Flash sale id -> stock left (filled from the seed on first use). */
+    public final Map<Integer, Integer> spikeStock = new HashMap<>();
+    /** customerPackageId -> order. */
+    public final Map<String, PackageOrder> packageOrders = new LinkedHashMap<>();
+    public final Map<String, Appointment> appointments = new LinkedHashMap<>();
+    public final Map<String, UserVoucher> userVouchers = new LinkedHashMap<>();
+    /** vouchersNo -> order of a paid voucher. */
+    public final Map<String, VoucherOrder> voucherOrders = new LinkedHashMap<>();
+    /** order number -> order the cashier can be asked to pay. */
+    public final Map<String, Payable> payables = new HashMap<>();
+    public final List<Prepay> prepays = new ArrayList<>();
+    /** userId -> points balance in cents of points. */
+    public final Map<String, Long> points = new HashMap<>();
+    public final List<PointLog> pointLogs = new ArrayList<>();
+    /** Exchange keys already used (each key once). */
+    public final Set<String> usedPointKeys = new HashSet<>();
+    /** "userId code" of the redeem codes used (each code once per user). */
+    public final Set<String> redeemedCodes = new HashSet<>();
+    public final List<RechargeOrder> recharges = new ArrayList<>();
+    /** The holiday blackout "yyyy-MM-dd,yyyy-MM-dd" (null: taken from seed config SPRING_FESTIVAL). */
+    public String springFestival;
+
+    /** A new order number: prefix, time and a unique id. */
+    public String nextOrderNo(String prefix) {
+        return prefix + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + nextId();
     }
 }
