@@ -34,6 +34,11 @@ public final class StubServer {
                 new HomeRoutes(),
                 new SearchRoutes(),
                 new PromoterRoutes(),
+                new DemandRoutes(),
+                new BillRoutes(),
+                new AuntOrderRoutes(),
+                new CollectionRoutes(),
+                new PromotionRoutes(),
         };
     }
 
