@@ -69,6 +69,21 @@ public final class PromoterRoutes implements Area {
         return null;
     }
 
+    /** The share a user reached the promoter through: the one given when it is the promoter's, else
+     *  the promoter's first share record (the code on the promoter's screen); null when none. */
+    static String shareOf(Store store, String promoterId, String given) {
+        Store.PromoteShare s = given == null ? null : store.promoteShares.get(given);
+        if (s != null && s.userId.equals(promoterId)) {
+            return s.id;
+        }
+        for (Store.PromoteShare p : store.promoteShares.values()) {
+            if (p.userId.equals(promoterId)) {
+                return p.id;
+            }
+        }
+        return null;
+    }
+
     /** The name a promoter is shown with: the real name, else the nickname. */
     static String displayName(Store.User u) {
         return u.realName != null && !u.realName.isEmpty() ? u.realName : u.nickName;

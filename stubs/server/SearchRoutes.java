@@ -46,16 +46,8 @@ public final class SearchRoutes implements Area {
         } else if ("2".equals(type)) {
             for (JsonElement e : store.seedList("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                if (HomeRoutes.matches(words, Json.str(g, "goodsName"), Json.str(g, "description"))) {
-                    JsonObject row = HomeRoutes.goodsRow(store, req, g, me);
-                    found.add(Json.obj("id", Json.str(row, "goodsId"), "name", Json.str(row, "goodsName"),
-                            "description", Json.str(row, "description"), "imageUrl", Json.str(row, "publicityImage"),
-                            "sellingPrice", HomeRoutes.money(Json.number(row, "sellingPrice")),
-                            "tagPrice", HomeRoutes.money(Json.number(row, "tagPrice")),
-                            "promotePrice", HomeRoutes.money(Json.number(row, "promotePrice")),
-                            "salesVolume", Json.integer(row, "salesVolume"),
-                            "isPromote", Json.bool(row, "isPromote"), "isCollection", Json.bool(row, "isCollection"),
-                            "collectionId", Json.str(row, "collectionId")));
+                if (MallRoutes.onShelf(g) && HomeRoutes.matches(words, Json.str(g, "goodsName"), Json.str(g, "description"))) {
+                    found.add(goodsRow(req, g, me));
                 }
             }
         } else if ("3".equals(type)) {
@@ -64,7 +56,7 @@ public final class SearchRoutes implements Area {
             List<JsonObject> shops = new ArrayList<>();
             for (JsonElement e : store.seedList("shops")) {
                 JsonObject s = e.getAsJsonObject();
-                if (HomeRoutes.inArea(Json.str(s, "areaId"), HomeRoutes.cityCode(areaCode))
+                if (Packages.inArea(Json.str(s, "areaId"), areaCode)
                         && HomeRoutes.matches(words, Json.str(s, "shopName"), Json.str(s, "shopSimpleName"),
                         Json.str(s, "introduction"), String.valueOf(s.get("tags")))) {
                     shops.add(s);
@@ -79,6 +71,29 @@ public final class SearchRoutes implements Area {
         }
         List<JsonObject> content = HomeRoutes.page(found, req.queryInt("pageNo", 1), req.queryInt("pageSize", 10));
         return Json.obj("content", content);
+    }
+
+    /** A goods as a search result, priced from its cheapest spec; promoted goods carry their promote
+     *  price; whether (and as which collection) the user collected it. */
+    private JsonObject goodsRow(Request req, JsonObject g, Store.User me) {
+        JsonObject promote = g.has("promote") ? g.getAsJsonObject("promote") : null;
+        boolean promoted = promote != null && Boolean.TRUE.equals(Json.bool(promote, "isPromote"));
+        String goodsId = Json.str(g, "goodsId");
+        Store.Collection collection = null;
+        if (me != null) {
+            for (Store.Collection c : store.collections.values()) {
+                if (c.userId.equals(me.userId) && c.type == (promoted ? 1 : 0) && c.businessId.equals(goodsId)) {
+                    collection = c;
+                }
+            }
+        }
+        return Json.obj("id", goodsId, "name", Json.str(g, "goodsName"), "description", Json.str(g, "description"),
+                "imageUrl", req.absolute(Json.str(g, "headImage")),
+                "sellingPrice", HomeRoutes.money(MallRoutes.min(g, "sellingPrice")),
+                "tagPrice", HomeRoutes.money(MallRoutes.min(g, "tagPrice")),
+                "promotePrice", promoted ? HomeRoutes.money(MallRoutes.min(g, "promotePrice")) : null,
+                "salesVolume", Json.integer(g, "salesVolume"), "isPromote", promoted,
+                "isCollection", collection != null, "collectionId", collection == null ? null : collection.id);
     }
 
     /** A shop as a search result: its logo, address, distance and its service products (skuList). */

@@ -142,8 +142,6 @@ public final class Store {
     public final Map<String, PromoteShare> promoteShares = new LinkedHashMap<>();
     /** Every arrival through a promoter's share, oldest first. */
     public final java.util.List<PromoteVisit> promoteVisits = new java.util.ArrayList<>();
-    /** Flash-sale times in the seed are hours from this moment. */
-    public final long homeClock = System.currentTimeMillis();
 
     // ---- end of issue 11 ----
 

@@ -1061,6 +1061,7 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
             dialog.show()
         } else {
             FlieStringUtils.isExist(NormalFileConstant.getSaveImagePathRoot())
+            initScan()
         }
     }
 

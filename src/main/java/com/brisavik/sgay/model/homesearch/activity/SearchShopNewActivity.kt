@@ -769,6 +769,7 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
                     contentDTO.isPromote = t.content[i].isPromote
                     contentDTO.promotePrice = if (!t.content[i].promotePrice.isNullOrEmpty()) t.content[i].promotePrice.toDouble() else 0.0
                     contentDTO.isCollection = t.content[i].isCollection
+                    contentDTO.collectionId = t.content[i].collectionId
                     contentDTO.goodsId = t.content[i].id
                     contentDTO.publicityImage = t.content[i].imageUrl
 

@@ -32,6 +32,8 @@ public class NewSearchVO {
         private Integer salesVolume;
         private Boolean isPromote;
         private Boolean isCollection;
+        /** The user's collection of a goods result (removing it sends this id). */
+        private String collectionId;
         private String address;
         private String distance;
         private List<SearchResultEntity.SkuList> skuList;
@@ -122,6 +124,14 @@ public class NewSearchVO {
 
         public void setIsCollection(Boolean isCollection) {
             this.isCollection = isCollection;
+        }
+
+        public String getCollectionId() {
+            return collectionId;
+        }
+
+        public void setCollectionId(String collectionId) {
+            this.collectionId = collectionId;
         }
 
         public String getAddress() {

@@ -1,0 +1,65 @@
+package com.brisavik.sgay.model.homemain;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brisavik.sgay.TestBackend;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support for the home page and the screens opened from it: the main looper's clock moves on
+ * while answers arrive (the home tabs are switched and the update check runs after a delay), and
+ * views are found by their text.
+ */
+public final class HomeTesting {
+
+    private HomeTesting() {
+    }
+
+    /** Lets the main looper run, its clock moving on, until the condition holds (at most 10 s). */
+    public static void until(BooleanSupplier condition) {
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Lets the main looper run for a while, as a device would while requests come back. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The first view under root showing exactly the text, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view and all its parents are visible. */
+    public static boolean shown(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return view != null;
+    }
+}
