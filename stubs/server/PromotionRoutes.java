@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/server), not the real service: followed shops (shop/sa/shop/myCollectionShop,
-// read from Store.followedShops), the share records the app makes before sharing
-// (microprogram/page/userShare/create) and the promotion QR code of a shared shop
-// (shop-toolkit/wx/api/generateCodeWithParam): a QR code of the shop's share link, as base64 JPEG.
+// read from Store.followedShops) and the promotion QR code of a shared shop
+// (shop-toolkit/wx/api/generateCodeWithParam): a QR code of the shop's share link, as base64 JPEG
+// (the share record itself comes from ShareRoutes).
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,16 +28,12 @@ import javax.imageio.ImageIO;
 
 public final class PromotionRoutes implements Area {
 
-    private static final String[] SHARE_ROUTES = {"WX_FRIEND", "WX_MOMENTS", "QR_CODE"};
-    private static final String[] SHARE_TYPES = {"LINK", "SCAN_CODE"};
-
     private Store store;
 
     @Override
     public void register(Router r) {
         store = r.store();
         r.get("shop/sa/shop/myCollectionShop", Auth.USER, this::followedShops);
-        r.post("microprogram/page/userShare/create", Auth.USER, this::createShare);
         r.post("shop-toolkit/wx/api/generateCodeWithParam", Auth.USER, this::qrCode);
     }
 
@@ -57,33 +53,6 @@ public final class PromotionRoutes implements Area {
         return Json.obj("content", content);
     }
 
-    /** Body UserShareRecordVO -> the share id. What is shared (shop, goods) must exist. */
-    private Object createShare(Request req) {
-        JsonObject b = req.bodyObject();
-        String userId = req.ownUserId(Json.str(b, "userId"));
-        String route = Json.str(b, "shareRoute");
-        String type = Json.str(b, "shareType");
-        if (route != null && !java.util.Arrays.asList(SHARE_ROUTES).contains(route)) {
-            throw ApiError.bad("分享渠道错误");
-        }
-        if (type == null || !java.util.Arrays.asList(SHARE_TYPES).contains(type)) {
-            throw ApiError.bad("分享方式错误");
-        }
-        String shopId = Json.str(b, "shopId");
-        String goodsId = Json.str(b, "goodsId");
-        if (shopId != null && !shopId.isEmpty() && CollectionRoutes.shop(store, shopId) == null) {
-            throw ApiError.notFound("门店不存在");
-        }
-        if (goodsId != null && !goodsId.isEmpty() && CollectionRoutes.goods(store, goodsId) == null) {
-            throw ApiError.notFound("商品不存在");
-        }
-        JsonObject record = b.deepCopy();
-        record.addProperty("gmtCreate", DemandRoutes.format(System.currentTimeMillis()));
-        Store.Share share = new Store.Share(store.nextId(), userId, record);
-        store.shares.put(share.id, share);
-        return share.id;
-    }
-
     /** Body ShareCodeParam {path, shareId, shopId, shareUserId} -> base64 JPEG (no data-URI header)
      *  of a QR code of the share link <host>/share/<path>?shopId=..&shareId=..&shareUserId=.. */
     private Object qrCode(Request req) throws IOException {
@@ -95,7 +64,7 @@ public final class PromotionRoutes implements Area {
             throw ApiError.notFound("门店不存在");
         }
         String shareId = Json.str(b, "shareId");
-        Store.Share share = shareId == null ? null : store.shares.get(shareId);
+        Store.ShareRecord share = shareId == null ? null : store.shareRecords.get(shareId);
         if (share == null || !share.userId.equals(userId)) {
             throw ApiError.notFound("分享记录不存在");
         }

@@ -34,11 +34,15 @@ public final class StubServer {
                 new HomeRoutes(),
                 new SearchRoutes(),
                 new PromoterRoutes(),
+                new NewUserVoucherRoutes(),
                 new DemandRoutes(),
                 new BillRoutes(),
                 new AuntOrderRoutes(),
                 new CollectionRoutes(),
                 new PromotionRoutes(),
+                new MessageRoutes(),
+                new ShareRoutes(),
+                new LegacyRoutes(),
         };
     }
 
