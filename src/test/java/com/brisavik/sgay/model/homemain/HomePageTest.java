@@ -1,5 +1,6 @@
 package com.brisavik.sgay.model.homemain;
 
+import static com.brisavik.sgay.AccountTesting.dialogShowing;
 import static com.brisavik.sgay.model.homemain.HomeTesting.settle;
 import static com.brisavik.sgay.model.homemain.HomeTesting.shown;
 import static com.brisavik.sgay.model.homemain.HomeTesting.text;
@@ -157,9 +158,8 @@ public class HomePageTest {
     public void acceptUpdatedPrivacyAgreement() {
         LoginUserInfo user = TestBackend.signIn();
         openHome();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(text(dialog.getWindow().getDecorView(), "服务协议和隐私政策"));
+        Dialog dialog = dialogShowing("服务协议和隐私政策");
+        assertNotNull(dialog);
         text(dialog.getWindow().getDecorView(), "同意").performClick();
         until(() -> protocolVersion(user.getUserId()) != null);
         assertEquals(Integer.valueOf(2), protocolVersion(user.getUserId()));
@@ -170,15 +170,14 @@ public class HomePageTest {
         ShadowDialog.reset();
         openHome();
         settle();
-        Dialog latest = ShadowDialog.getLatestDialog();
-        assertTrue(latest == null || text(latest.getWindow().getDecorView(), "服务协议和隐私政策") == null);
+        assertNull(dialogShowing("服务协议和隐私政策"));
     }
 
     @Test
     public void declinedPrivacyAgreementLeavesTheApp() {
         LoginUserInfo user = TestBackend.signIn();
         HomeActivity activity = openHome();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogShowing("服务协议和隐私政策");
         text(dialog.getWindow().getDecorView(), "暂不使用").performClick();
         assertTrue(activity.isFinishing());
         assertNull(protocolVersion(user.getUserId()));

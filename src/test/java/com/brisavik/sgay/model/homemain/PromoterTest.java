@@ -24,6 +24,7 @@ import com.brisavik.sgay.model.packagemanage.activity.PackageNormalBrowseDetailA
 import com.brisavik.sgay.model.shopstore.activity.CaptureActivity;
 import com.brisavik.sgay.model.shopstore.activity.PromotionShopGoodsDetailActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +114,11 @@ public class PromoterTest {
         TestBackend.call("market/newCollection/collection", body, user.getJwt().getToken());
 
         HomeActivity activity = openHome();
+        // the bar waits for the voucher state of the package sections, which may answer after
+        // the promoter: pull to refresh once both are in
+        TestClock.waitFor(() -> activity.findViewById(R.id.rv_daily_clean) != null
+                && activity.findViewById(R.id.rv_daily_clean).isShown());
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
         TestClock.waitFor(() -> activity.findViewById(R.id.rl_collect_state).isShown());
         assertEquals("签到", bar(activity).getText().toString());
         tap(activity, R.id.tv_collect_or_sign);

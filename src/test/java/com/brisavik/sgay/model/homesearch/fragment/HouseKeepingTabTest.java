@@ -55,11 +55,14 @@ public class HouseKeepingTabTest {
                 return (HomeHouseKeepingFragment) f;
             }
         }
-        throw new AssertionError("no house-keeping tab");
+        return null;
     }
 
     /** The list of the category page on screen. */
     private static RecyclerView page(HomeActivity home) {
+        if (tab(home) == null) {
+            return null;
+        }
         for (Fragment f : tab(home).getChildFragmentManager().getFragments()) {
             if (f.isMenuVisible() && f.getView() != null) {
                 return f.getView().findViewById(R.id.rv_package);
