@@ -1,15 +1,11 @@
 package com.brisavik.sgay.model.homemain;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brisavik.sgay.TestBackend;
+import com.brisavik.sgay.TestClock;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,16 +20,12 @@ public final class HomeTesting {
 
     /** Lets the main looper run, its clock moving on, until the condition holds (at most 10 s). */
     public static void until(BooleanSupplier condition) {
-        TestBackend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+        TestClock.waitFor(condition);
     }
 
     /** Lets the main looper run for a while, as a device would while requests come back. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        until(() -> System.currentTimeMillis() > end);
+        TestClock.pass(1500);
     }
 
     /** The first view under root showing exactly the text, or null. */
