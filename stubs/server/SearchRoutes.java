@@ -41,7 +41,7 @@ public final class SearchRoutes implements Area {
                         "bizModelCode", biz == null ? "" : biz,
                         "sellingPrice", HomeRoutes.money(Json.number(p, "sellingPrice")),
                         "tagPrice", HomeRoutes.money(Json.number(p, "originalPrice")),
-                        "salesVolume", 0, "isPromote", false));
+                        "salesVolume", Packages.sales(store, p), "isPromote", false));
             }
         } else if ("2".equals(type)) {
             for (JsonElement e : store.seedList("goods")) {
