@@ -99,6 +99,54 @@ public final class Store {
     public String lastCaptcha;
     public final Map<String, Address> addresses = new LinkedHashMap<>();
 
+    // ---- issue 11: home page, location, search, promotion ----
+
+    /** A promoter's share record: the share a promoter hands out (the QR code on the promoter's
+     *  screen); its id is a number, as the app reads it. */
+    public static final class PromoteShare {
+        public final String id;
+        /** The promoter: the user who created the record. */
+        public final String userId;
+        /** The UserShareRecordVO the app sent. */
+        public final JsonObject record;
+        public final long createTime;
+
+        PromoteShare(String id, String userId, JsonObject record, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.record = record;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A user arriving through a promoter's share (triggerPromoteShareRecord): a scan of the code or
+     *  the home page's daily check-in. */
+    public static final class PromoteVisit {
+        public final String shareId;
+        public final String promoterId;
+        public final String userId;
+        /** The screen (sid) the code was scanned from, or null. */
+        public final String sid;
+        public final long time;
+
+        PromoteVisit(String shareId, String promoterId, String userId, String sid, long time) {
+            this.shareId = shareId;
+            this.promoterId = promoterId;
+            this.userId = userId;
+            this.sid = sid;
+            this.time = time;
+        }
+    }
+
+    /** id -> share record of a promoter. */
+    public final Map<String, PromoteShare> promoteShares = new LinkedHashMap<>();
+    /** Every arrival through a promoter's share, oldest first. */
+    public final java.util.List<PromoteVisit> promoteVisits = new java.util.ArrayList<>();
+    /** userId -> the kinds (isShow 1, 2) of new-user voucher pop-up the user closed. */
+    public final Map<String, java.util.Set<Integer>> voucherPopClosed = new LinkedHashMap<>();
+
+    // ---- end of issue 11 ----
+
     // ---- issue 15: demands, bills, nanny orders, collections, followed shops ----
 
     /** A demand (customer intention): the DemandDetailInfo the app sent, as sent, plus what the

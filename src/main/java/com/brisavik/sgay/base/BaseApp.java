@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.brisavik.sgay.manager.update.http.OKHttpUpdateHttpService;
 import com.brisavik.sgay.manager.base.UserDataManager;
 import com.sgay.httputils.http.interceptor.RegisterEntityCode;
@@ -56,12 +58,17 @@ public class BaseApp extends Application {
             return;
         }
         initialized = true;
+        // 高德定位、搜索的隐私合规：用户已在启动页同意隐私协议
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         // 版本更新：检查时带上当前版本名，经 OKHttpUpdateHttpService 请求版本接口
         XUpdate.get()
                 .param("versionName", getVersionName())
                 .setIUpdateHttpService(new OKHttpUpdateHttpService());
         // TODO(lead): 其它模块的初始化在此接入：JPush（JPushInterface.init）、友盟分享（UMConfigure/PlatformConfig）、
-        //  XHttpSDK.init、高德定位隐私合规、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
+        //  XHttpSDK.init、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
     }
 
     /**
