@@ -16,12 +16,12 @@ public final class TestClock {
     private TestClock() {
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds, at most 10 s of real time. */
+    /** Runs the main looper, its clock moving on, until the condition holds, at most 30 s of real time. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,7 +73,21 @@ public class PackageAppointmentTest {
                         .putExtra("packageId", "1").putExtra("customerPackageId", order.id));
         Screens.waitText(detail, R.id.tv_buttom_second, "立即预约");
         Screens.click(detail, R.id.tv_buttom_second);
-        return Screens.follow(PackageAppointmentAddEditActivity.class);
+        return holidaysKnown(Screens.follow(PackageAppointmentAddEditActivity.class));
+    }
+
+    /** Waits for the screen's answer of the holiday range, which its booking button checks the time against. */
+    private static PackageAppointmentAddEditActivity holidaysKnown(PackageAppointmentAddEditActivity screen) {
+        TestBackend.waitFor(() -> {
+            try {
+                Field start = PackageAppointmentAddEditActivity.class.getDeclaredField("startDate");
+                start.setAccessible(true);
+                return start.get(screen) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return screen;
     }
 
     /** Picks the first day the picker offers, at the given time. */
@@ -151,7 +166,7 @@ public class PackageAppointmentTest {
         TestBackend.waitFor(() -> records.getAdapter().getItemCount() == 1);
         assertNotNull(Screens.find(records.getChildAt(0), "预约申请"));
         Screens.tap(records.getChildAt(0).findViewById(R.id.tv_edit));
-        PackageAppointmentAddEditActivity edit = Screens.follow(PackageAppointmentAddEditActivity.class);
+        PackageAppointmentAddEditActivity edit = holidaysKnown(Screens.follow(PackageAppointmentAddEditActivity.class));
         Screens.waitText(edit, R.id.et_memo, "请带上吸尘器");
         assertEquals(day(1) + " 09:00", Screens.text(edit, R.id.tv_appointment_time));
         ((EditText) edit.findViewById(R.id.et_memo)).setText("下午也可以");
