@@ -388,7 +388,7 @@ public class HomeActivity extends XMBaseBindActivity<ActivityHomeBinding, MainMo
         // Fragments are looked up by tag first so that instances the FragmentManager restored
         // after recreation are reused; new instances are made only for tags that come back empty.
         newHomeMain2Fragment = (NewHomeMain2Fragment) getSupportFragmentManager().findFragmentByTag(HOME);
-        homeSearchRecommendFragment = (HomeSearchRecommendFragment) getSupportFragmentManager().findFragmentByTag(BUSINESS);
+        homeSearchRecommendFragment = null; // BUSINESS holds the house-keeping tab (below)
         serviceFragment = (HomeServiceFragment) getSupportFragmentManager().findFragmentByTag(SERVICE);
         XHomeMySelfFragment = (XHomeMySelfFragment) getSupportFragmentManager().findFragmentByTag(SELF);
         homeShopStoreFragment = (HomeShopStoreFragment) getSupportFragmentManager().findFragmentByTag(SHOP_STORE);

@@ -68,6 +68,10 @@ public class StartTest {
         idle(100);
         assertTrue(home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.SHOP_STORE).isVisible());
         assertNull(nextStarted(home.get()));
+        // recreated (turned, or restored after the process ended), it reuses the tabs it had
+        home.recreate();
+        idle(100);
+        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.BUSINESS).isAdded());
         home.destroy();
         splash.destroy();
     }
