@@ -67,8 +67,6 @@ public class BaseApp extends Application {
         XUpdate.get()
                 .param("versionName", getVersionName())
                 .setIUpdateHttpService(new OKHttpUpdateHttpService());
-        // TODO(lead): 其它模块的初始化在此接入：JPush（JPushInterface.init）、友盟分享（UMConfigure/PlatformConfig）、
-        //  XHttpSDK.init、X5（QbSdk.initX5Environment）、GSYVideoPlayer。
     }
 
     /**
