@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,7 +73,21 @@ public class PackageAppointmentTest {
                         .putExtra("packageId", "1").putExtra("customerPackageId", order.id));
         Screens.waitText(detail, R.id.tv_buttom_second, "立即预约");
         Screens.click(detail, R.id.tv_buttom_second);
-        return Screens.follow(PackageAppointmentAddEditActivity.class);
+        return holidaysKnown(Screens.follow(PackageAppointmentAddEditActivity.class));
+    }
+
+    /** Waits for the screen's answer of the holiday range, which its booking button checks the time against. */
+    private static PackageAppointmentAddEditActivity holidaysKnown(PackageAppointmentAddEditActivity screen) {
+        TestBackend.waitFor(() -> {
+            try {
+                Field start = PackageAppointmentAddEditActivity.class.getDeclaredField("startDate");
+                start.setAccessible(true);
+                return start.get(screen) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return screen;
     }
 
     /** Picks the first day the picker offers, at the given time. */
@@ -100,16 +115,6 @@ public class PackageAppointmentTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, fromToday);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
-    }
-
-    private static boolean festivalLoaded(PackageAppointmentAddEditActivity screen) {
-        try {
-            java.lang.reflect.Field f = PackageAppointmentAddEditActivity.class.getDeclaredField("endDate");
-            f.setAccessible(true);
-            return f.get(screen) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private List<Store.Appointment> appointments() {
@@ -161,12 +166,10 @@ public class PackageAppointmentTest {
         TestBackend.waitFor(() -> records.getAdapter().getItemCount() == 1);
         assertNotNull(Screens.find(records.getChildAt(0), "预约申请"));
         Screens.tap(records.getChildAt(0).findViewById(R.id.tv_edit));
-        PackageAppointmentAddEditActivity edit = Screens.follow(PackageAppointmentAddEditActivity.class);
+        PackageAppointmentAddEditActivity edit = holidaysKnown(Screens.follow(PackageAppointmentAddEditActivity.class));
         Screens.waitText(edit, R.id.et_memo, "请带上吸尘器");
         assertEquals(day(1) + " 09:00", Screens.text(edit, R.id.tv_appointment_time));
         ((EditText) edit.findViewById(R.id.et_memo)).setText("下午也可以");
-        // the screen also asks for the holiday range, which its save button reads: let it arrive
-        TestBackend.waitFor(() -> festivalLoaded(edit));
         Screens.click(edit, R.id.tv_appoint);
         Screens.waitToast("更新预约服务成功");
         assertEquals("下午也可以", appointments().get(0).remark);
