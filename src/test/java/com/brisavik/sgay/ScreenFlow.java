@@ -99,7 +99,7 @@ public final class ScreenFlow {
     }
 
     /** Lets time pass on the main looper (20 ms a step, answers arriving meanwhile) until the
-     *  condition holds, at most 10 s of real time. */
+     *  condition holds, at most 30 s of real time. */
     public static void until(java.util.function.BooleanSupplier condition) {
         TestBackend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -82,8 +82,8 @@ public class HomePageTest {
         assertNotNull(text(root, "深度保洁 4小时×2次"));
         assertEquals("159.0", ((TextView) activity.findViewById(R.id.tv_home_appliance_price2)).getText().toString());
         assertNotNull(text(root, "住家保姆推荐服务"));
-        // one goods on group buy: fewer than three hide the group section
-        assertNull(activity.findViewById(R.id.rv_group));
+        // one goods on group buy: fewer than three take the group section away once the answer is in
+        until(() -> activity.findViewById(R.id.rv_group) == null);
 
         // the lower tabs are the mall categories; the first lists its goods
         TabLayout tabs = activity.findViewById(R.id.tabLayout);

@@ -18,7 +18,7 @@ public final class HomeTesting {
     private HomeTesting() {
     }
 
-    /** Lets the main looper run, its clock moving on, until the condition holds (at most 10 s). */
+    /** Lets the main looper run, its clock moving on, until the condition holds (at most 30 s). */
     public static void until(BooleanSupplier condition) {
         TestClock.waitFor(condition);
     }
