@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.brisavik.sgay.manager.base.NormalStringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,8 +23,8 @@ import java.io.OutputStream;
  * <p>
  * Works like the photo dialogs of com.sgay.weight: files live in the cache dir "takephoto" that the
  * FileProvider "&lt;package&gt;.takephoto.fileprovider" shares with the camera app, a photo is
- * compressed to a JPEG of at most 1280 px, and the compressed file's name is its upload key. The
- * upload itself is the storage host's part and is only recorded in the log.
+ * compressed to a JPEG of at most 1280 px, and the compressed file's name is its upload key (the
+ * upload is BasePhotoZipDialogFragment.upload).
  */
 public class PhotoUploadUtils {
 
@@ -115,15 +114,6 @@ public class PhotoUploadUtils {
         } finally {
             bitmap.recycle();
         }
-    }
-
-    /**
-     * The compressed file's upload key turned into its image URL; the upload with token is
-     * recorded.
-     */
-    public static String upload(String token, File zipped) {
-        Log.i(TAG, "upload " + zipped.getAbsolutePath() + " as " + zipped.getName() + " token=" + (token != null));
-        return NormalStringUtils.getQiuniuUrl(zipped.getName());
     }
 
     private static Bitmap decode(File file, BitmapFactory.Options options) {

@@ -245,7 +245,20 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
      * main thread delivers, or shows the error toast and delivers nothing.
      */
     private void upload(File zipped, String token, final List<String> urls, final List<String> zipUrls) {
-        final Context context = requireContext().getApplicationContext();
+        upload(requireContext(), zipped, token, new Runnable() {
+            @Override
+            public void run() {
+                deliver(urls, zipUrls);
+            }
+        });
+    }
+
+    /**
+     * The same upload for other screens (the app's TakePhotoActivity): runs delivered on the main
+     * thread once the storage service took the file, else shows the error toast.
+     */
+    public static void upload(Context screen, File zipped, String token, final Runnable delivered) {
+        final Context context = screen.getApplicationContext();
         final String key = zipped.getName();
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -271,7 +284,7 @@ public abstract class BasePhotoZipDialogFragment extends DialogFragment {
                     @Override
                     public void run() {
                         if (error == null) {
-                            deliver(urls, zipUrls);
+                            delivered.run();
                         } else {
                             Log.e(TAG, "upload of " + key + " failed: " + error);
                             NormalToastHelper.showNormalErrorToast(context, "图片上传失败");

@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.manager.base.NormalStringUtils;
 import com.brisavik.sgay.utils.PhotoUploadUtils;
 import com.dalrivia.wybaseweight.xm.XMBaseActivity;
+import com.sgay.weight.dialog.BasePhotoZipDialogFragment;
 import com.sgay.weight.utils.NormalToastHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -102,10 +104,13 @@ public class TakePhotoActivity extends XMBaseActivity implements View.OnClickLis
             NormalToastHelper.showNormalErrorToast(this, "图片读取失败");
             return;
         }
-        List<String> urls = new ArrayList<>();
-        urls.add(PhotoUploadUtils.upload(token, zipped));
-        EventBus.getDefault().post(new TakePhotoEvent(tag, urls));
-        finish();
+        final File upload = zipped;
+        BasePhotoZipDialogFragment.upload(this, upload, token, () -> {
+            List<String> urls = new ArrayList<>();
+            urls.add(NormalStringUtils.getQiuniuUrl(upload.getName()));
+            EventBus.getDefault().post(new TakePhotoEvent(tag, urls));
+            finish();
+        });
     }
 
     @Override
