@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +30,8 @@ import server.StubServer;
 public final class TestBackend {
 
     private static StubServer server;
+    /** Rx tasks running now (requests on their way, answers being handed to the main looper). */
+    private static final AtomicInteger WORKING = new AtomicInteger();
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
 
     private TestBackend() {
@@ -42,6 +45,14 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
             System.setProperty("sgay.base.url", server.baseUrl());
+            io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
+                WORKING.incrementAndGet();
+                try {
+                    task.run();
+                } finally {
+                    WORKING.decrementAndGet();
+                }
+            });
         }
         return server;
     }
@@ -68,6 +79,16 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Runs the main looper until every request the app sent is answered and handled: no Rx work
+     *  running and nothing due on the main looper, twice in a row (at most 30 s). */
+    public static void waitForAnswers() {
+        int[] quiet = {0};
+        waitFor(() -> {
+            quiet[0] = WORKING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 2;
+        });
     }
 
     /** A phone number no test has used in this JVM. */

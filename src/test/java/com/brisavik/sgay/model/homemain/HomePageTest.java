@@ -87,7 +87,10 @@ public class HomePageTest {
 
         // the lower tabs are the mall categories; the first lists its goods
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        until(() -> tabs.getTabCount() == 3 && activity.findViewById(R.id.iv_product_collect) != null);
+        // the first two tabs load side by side: wait for the first tab's own answer, not any row
+        until(() -> tabs.getTabCount() == 3 && activity.findViewById(R.id.rv_product) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_product)).getAdapter().getItemCount() > 0
+                && activity.findViewById(R.id.iv_product_collect) != null);
         assertNotNull(text(tabs, "厨房好物"));
         RecyclerView goods = activity.findViewById(R.id.rv_product);
         assertEquals(2, goods.getAdapter().getItemCount());

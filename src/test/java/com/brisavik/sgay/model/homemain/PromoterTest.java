@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brisavik.sgay.R;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.TestClock;
@@ -80,6 +82,10 @@ public class PromoterTest {
     public void scanPromoterCodeThenCollectThePromoter() {
         LoginUserInfo user = TestBackend.signIn();
         HomeActivity activity = openHome();
+        // the bar is offered only once the package sections' voucher state is in: the first load
+        // answers before the scan reloads the page
+        TestClock.waitFor(() -> activity.findViewById(R.id.rv_daily_clean) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_daily_clean)).getAdapter().getItemCount() > 0);
         scan(activity, CODE);
         TestClock.waitFor(() -> visits(user.getUserId()) == 1);
         Store store = TestBackend.store();

@@ -67,6 +67,8 @@ public class DemandTest {
         DemandAddOrEditActivity form = flow.open(consult());
         assertEquals("添加需求", text(form, R.id.tv_title));
         until(() -> text(form, R.id.et_phone).equals(user.getUserInfo().getPhoneNumber()));
+        // the demand types come in an answer of their own; the type sheet opens only once it is in
+        TestBackend.waitForAnswers();
 
         click(form, R.id.ll_demand);
         View wheels = sheet(form, "BottomDoubleWheelNeedFragment");
@@ -200,6 +202,7 @@ public class DemandTest {
     public void theFormAsksForEachRequiredFieldInTurn() {
         DemandAddOrEditActivity form = flow.open(consult());
         until(() -> text(form, R.id.et_phone).length() > 0);
+        TestBackend.waitForAnswers(); // the demand types, which the type sheet needs
         assertEquals(View.GONE, form.findViewById(R.id.tv_buttom_first).getVisibility());
         click(form, R.id.tv_buttom_second);
         assertEquals("请选择服务需求", toast());

@@ -43,6 +43,9 @@ public class SettingsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         tap(home.get(), R.id.act_main_tab_my);
         idle(100);
+        // the mine tab's bill answer makes the home ask again; a logout before that answer is in
+        // sends the second ask without a login, whose 401 logs out anew and clears the kept phone
+        TestBackend.waitForAnswers();
         View mine = home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.SELF).requireView();
         tap(mine, R.id.ll_setting);
         settings = follow(home.get(), SettingActivity.class);

@@ -131,9 +131,10 @@ public class OrderAppointmentTest {
 
     /** A tap after a pause, so the screens' double-tap guard (1 s) lets it through. */
     private static void tap(View v) {
-        // the app's double-tap guard is static and timed on a clock each test restarts
-        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the app's double-tap guard is static and timed on a clock each test restarts; told just
+        // before the tap, so nothing run during the pause arms it again
+        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
         v.performClick();
     }
 
