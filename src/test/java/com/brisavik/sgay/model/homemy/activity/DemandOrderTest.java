@@ -90,6 +90,7 @@ public class DemandOrderTest {
         }
         click(detail, R.id.ll_left);
         flow.back(orders);
+        TestBackend.waitForAnswers(); // the list reloads on resume
 
         tap(row(rv, 0));
         OrderdetailsActivity paidDetail = flow.next(orders, OrderdetailsActivity.class);
@@ -104,6 +105,7 @@ public class DemandOrderTest {
         }
         RecyclerView.Adapter<?> before = rv.getAdapter();
         flow.back(orders);
+        TestBackend.waitForAnswers();
         until(() -> rv.getAdapter() != before && rv.getAdapter().getItemCount() == 2);
         tap(row(rv, 0));
         assertEquals("已取消录用", toast());

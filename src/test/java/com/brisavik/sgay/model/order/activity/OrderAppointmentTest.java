@@ -113,6 +113,8 @@ public class OrderAppointmentTest {
         }
         tap(row.findViewById(R.id.rl_main_content));
         StoreProductDetailActivity detail = open(StoreProductDetailActivity.class, nextStarted(shop));
+        // the layout already reads 立即预约: wait for the product's own answer, which the button needs
+        TestBackend.waitForAnswers();
         TestBackend.waitFor(() -> expectedButton.equals(text(detail, R.id.tv_appoint)));
         List<android.webkit.WebView> webs = new ArrayList<>();
         collect(detail.getWindow().getDecorView(), android.webkit.WebView.class, webs);
