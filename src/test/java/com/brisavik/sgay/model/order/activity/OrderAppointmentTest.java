@@ -113,6 +113,8 @@ public class OrderAppointmentTest {
         }
         tap(row.findViewById(R.id.rl_main_content));
         StoreProductDetailActivity detail = open(StoreProductDetailActivity.class, nextStarted(shop));
+        // the layout already reads 立即预约: wait for the product's own answer, which the button needs
+        TestBackend.waitForAnswers();
         TestBackend.waitFor(() -> expectedButton.equals(text(detail, R.id.tv_appoint)));
         List<android.webkit.WebView> webs = new ArrayList<>();
         collect(detail.getWindow().getDecorView(), android.webkit.WebView.class, webs);
@@ -131,9 +133,10 @@ public class OrderAppointmentTest {
 
     /** A tap after a pause, so the screens' double-tap guard (1 s) lets it through. */
     private static void tap(View v) {
-        // the app's double-tap guard is static and timed on a clock each test restarts
-        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the app's double-tap guard is static and timed on a clock each test restarts; told just
+        // before the tap, so nothing run during the pause arms it again
+        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
         v.performClick();
     }
 
