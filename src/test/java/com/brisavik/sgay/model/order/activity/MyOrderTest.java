@@ -3,6 +3,7 @@ package com.brisavik.sgay.model.order.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brisavik.sgay.ScreenFlow.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,13 +67,6 @@ public class MyOrderTest {
         Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         return next;
-    }
-
-    private static void tap(View v) {
-        // the app's double-tap guard is static and timed on a clock each test restarts
-        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        v.performClick();
     }
 
     private static String text(Activity a, int id) {

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brisavik.sgay.ScreenFlow.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -28,7 +28,6 @@ import com.brisavik.sgay.model.store.activity.StoreDetailActivity;
 import com.brisavik.sgay.model.store.activity.StoreProductDetailActivity;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,15 +129,6 @@ public class OrderAppointmentTest {
 
     private Intent nextIntent;
     private String webUrl;
-
-    /** A tap after a pause, so the screens' double-tap guard (1 s) lets it through. */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        // the app's double-tap guard is static and timed on a clock each test restarts; told just
-        // before the tap, so nothing run during the pause arms it again
-        com.brisavik.sgay.utils.ButtonUtils.isFastDoubleClick(Integer.MIN_VALUE, 0);
-        v.performClick();
-    }
 
     /** Picks the user's first saved address on the address screen the appointment screen opens. */
     private void pickAddress(OrderAppointmentActivity a) {
