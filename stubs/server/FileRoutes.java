@@ -63,6 +63,7 @@ public final class FileRoutes implements Area {
         if (bytes == null) {
             throw ApiError.notFound("文件不存在");
         }
+        store.uploadsServed.add(key);
         String type = URLConnection.guessContentTypeFromName(key);
         return new Router.Raw(type == null ? "application/octet-stream" : type, bytes);
     }

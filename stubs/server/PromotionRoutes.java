@@ -1,5 +1,5 @@
 // Stand-in backend (stubs/server), not the real service: followed shops (shop/sa/shop/myCollectionShop,
-// read from Store.followedShops) and the promotion QR code of a shared shop
+// read from Store.shopFollows, which the shop page's 关注 writes) and the promotion QR code of a shared shop
 // (shop-toolkit/wx/api/generateCodeWithParam): a QR code of the shop's share link, as base64 JPEG
 // (the share record itself comes from ShareRoutes).
 package server;
@@ -41,7 +41,7 @@ public final class PromotionRoutes implements Area {
      *  {content}: the shops the user follows, the latest followed first. */
     private Object followedShops(Request req) {
         String userId = req.ownUserId(req.query("userId"));
-        List<String> ids = new ArrayList<>(store.followedShops.getOrDefault(userId, new java.util.LinkedHashSet<>()));
+        List<String> ids = new ArrayList<>(store.shopFollows.getOrDefault(userId, java.util.Set.of()));
         Collections.reverse(ids);
         List<JsonObject> content = new ArrayList<>();
         for (String id : DemandRoutes.page(ids, req.queryInt("pageNo", 1), req.queryInt("pageSize", 10))) {

@@ -467,8 +467,6 @@ public final class Store {
     public final Map<String, JsonObject> payRunOrders = new LinkedHashMap<>();
     public final Map<String, Collection> collections = new LinkedHashMap<>();
     public final Map<String, GoodsCollect> goodsCollects = new LinkedHashMap<>();
-    /** userId -> the shops the user follows, in the order followed. */
-    public final Map<String, java.util.LinkedHashSet<String>> followedShops = new HashMap<>();
 
     /** Back office: a shop issues a bill to a customer (unpaid). */
     public Receipt issueReceipt(String userId, String shopId, int categoryId, double amount,
@@ -513,17 +511,6 @@ public final class Store {
             }
         }
         throw new IllegalArgumentException("nothing unpaid numbered " + number);
-    }
-
-    /** Follows the shop, or unfollows it when followed (the shop page's "关注" button); true when
-     *  followed afterwards. The list of followed shops reads followedShops. */
-    public boolean toggleFollow(String userId, String shopId) {
-        java.util.LinkedHashSet<String> shops = followedShops.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
-        if (shops.remove(shopId)) {
-            return false;
-        }
-        shops.add(shopId);
-        return true;
     }
 
     // ---- end of issue 15 ----
@@ -916,6 +903,8 @@ public final class Store {
     public final Set<String> uploadTokens = new HashSet<>();
     /** Files stored by the storage stand-in (POST upload): key -> bytes. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** The keys of stored files served back (GET upload/<key>), in the order asked. */
+    public final List<String> uploadsServed = new ArrayList<>();
 
     // ---- end issue 16: uploads ----
 

@@ -45,6 +45,7 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
             System.setProperty("sgay.base.url", server.baseUrl());
+            System.setProperty("sgay.image.url", server.baseUrl() + "upload/");
             io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
                 WORKING.incrementAndGet();
                 try {

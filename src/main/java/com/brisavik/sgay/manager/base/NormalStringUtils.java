@@ -2,6 +2,7 @@ package com.brisavik.sgay.manager.base;
 
 import com.brisavik.sgay.utils.MapUtils;
 import com.brisavik.sgay.utils.DataUtil;
+import com.sgay.httputils.manager.NormalContants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,10 +12,10 @@ import java.util.Map;
 public class NormalStringUtils {
 
     public static final String getQiuniuUrl(String url){
-        if(url.contains("https://static.example/")){
+        if(url.contains(NormalContants.getIMAGE_URL())){
             return url;
         }
-        return "https://static.example/" + url;
+        return NormalContants.getIMAGE_URL() + url;
     }
 
     public static final ArrayList<String> getDemandAuntList(){

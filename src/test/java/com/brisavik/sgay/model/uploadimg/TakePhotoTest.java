@@ -65,7 +65,7 @@ public class TakePhotoTest {
             assertArrayEquals(Files.readAllBytes(new File(screen.getCacheDir(), "takephoto/" + key).toPath()),
                     store.uploads.get(key));
         }
-        assertEquals(shown, "https://static.example/" + key);
+        assertEquals(shown, TestBackend.server().baseUrl() + "upload/" + key);
         taking.pause().stop().destroy();
         photo.pause().stop().destroy();
     }

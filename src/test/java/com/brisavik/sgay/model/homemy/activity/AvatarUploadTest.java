@@ -103,7 +103,7 @@ public class AvatarUploadTest {
         synchronized (store) {
             avatar = store.users.get(user.getUserId()).avatarUrl;
             assertNotNull(avatar);
-            assertTrue(avatar, avatar.matches("https://static\\.example/ZIP_.*\\.jpg"));
+            assertTrue(avatar, avatar.matches(TestBackend.server().baseUrl() + "upload/ZIP_.*\\.jpg"));
             assertEquals("张三", store.users.get(user.getUserId()).realName);
             // the storage stand-in holds the compressed picture under the avatar's key
             String key = avatar.substring(avatar.lastIndexOf('/') + 1);

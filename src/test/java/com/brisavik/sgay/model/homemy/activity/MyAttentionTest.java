@@ -21,18 +21,16 @@ import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.brisavik.sgay.model.store.activity.StoreDetailActivity;
-import com.brisavik.sgay.model.store.event.StoreRefreshEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
-import server.Store;
 
 /** J35: followed shops and the promotion QR poster. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +85,11 @@ public class MyAttentionTest {
 
         click(code, R.id.ll_save_img);
         assertTrue(ShadowToast.showedToast("图片保存成功"));
+
+        // unfollowing on the shop page leaves one row
+        follow("s1");
+        until(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("海曙店", text(row(rv, 0), R.id.tv_shop_name));
     }
 
     @Test
@@ -96,15 +99,17 @@ public class MyAttentionTest {
         until(() -> ScreenFlow.findText(rv, "暂无关注商家") != null);
 
         follow("s2");
-        EventBus.getDefault().post(new StoreRefreshEvent());
         until(() -> ScreenFlow.findText(rv, "海曙店") != null);
     }
 
-    /** The shop page's "关注" button (shop detail). */
+    /** Taps "关注" on the shop's page (it follows, or unfollows when followed), once the page has read
+     *  the shop. */
     private void follow(String shopId) {
-        Store s = TestBackend.store();
-        synchronized (s) {
-            s.toggleFollow(user.getUserId(), shopId);
-        }
+        StoreDetailActivity shop = flow.open(new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra("id", shopId));
+        until(() -> text(shop, R.id.tv_comment_num).startsWith("详情"));
+        ShadowToast.reset();
+        click(shop, R.id.ll_attention);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 }

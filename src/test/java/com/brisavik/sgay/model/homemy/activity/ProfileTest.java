@@ -110,7 +110,15 @@ public class ProfileTest {
         assertEquals("张三", account.realName);
         assertEquals(Integer.valueOf(2), account.gender);
         assertEquals("小张", account.nickName);
-        assertTrue(account.avatarUrl, account.avatarUrl.startsWith("https://static.example/ZIP_"));
+        String uploaded = TestBackend.server().baseUrl() + "upload/";
+        assertTrue(account.avatarUrl, account.avatarUrl.startsWith(uploaded + "ZIP_"));
+        // the profile screen and the mine tab's header load the picture from the stand-in
+        String key = account.avatarUrl.substring(uploaded.length());
+        TestBackend.waitFor(() -> {
+            synchronized (TestBackend.store()) {
+                return TestBackend.store().uploadsServed.contains(key);
+            }
+        });
         assertEquals(area, account.province.equals(account.city) ? account.province : account.province + " " + account.city);
         assertTrue(edit.get().isFinishing());
         assertEquals("张三", name.getText().toString());
