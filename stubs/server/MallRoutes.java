@@ -57,7 +57,7 @@ public final class MallRoutes implements Area {
         }
     }
 
-    /** HomeShopAreaVo of the mall tab. */
+    /** HomeShopAreaVo of the mall tab; relative web links of its banners (linkType 2) become full URLs. */
     private Object homeArea(Request req) {
         JsonObject home = store.seedObject("mallHome");
         JsonArray aList = new JsonArray();
@@ -74,6 +74,11 @@ public final class MallRoutes implements Area {
                 for (JsonElement i : b.getAsJsonArray("imgUrls")) {
                     JsonObject item = i.getAsJsonObject().deepCopy();
                     item.addProperty("imageUrl", req.absolute(Json.str(item, "imageUrl")));
+                    JsonObject extra = item.getAsJsonObject("extraObject");
+                    JsonObject android = extra == null ? null : extra.getAsJsonObject("andorid");
+                    if (android != null && Integer.valueOf(2).equals(Json.integer(item, "linkType"))) {
+                        Json.put(android, "linkUrl", req.absolute(Json.str(android, "linkUrl")));
+                    }
                     banners.add(item);
                 }
             }

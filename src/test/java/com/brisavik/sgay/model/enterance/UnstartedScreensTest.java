@@ -49,8 +49,6 @@ public class UnstartedScreensTest {
             {"com.brisavik.sgay.model.homeservice.activity.ServiceProductActivity", "activity_service_product"},
             {"com.brisavik.sgay.model.homemy.activity.MyCollectActivity", "activity_my_collect"},
             {"com.brisavik.sgay.model.shopstore.activity.ShopCollectActivity", "activity_shop_collect"},
-            {"com.brisavik.sgay.model.order.activity.MyOrderActivity", "activity_my_order"},
-            {"com.brisavik.sgay.model.order.activity.OrderDetailActivity", "activity_order_detail"},
             {"com.brisavik.sgay.model.packagemanage.activity.PackageAllCouponActivity", "activity_package_all_coupon"},
             {"com.brisavik.sgay.model.shopstore.activity.PromotionShopActivity", "activity_promotion_shop"},
             {"com.brisavik.sgay.model.uploadimg.ImageViewSingleUpdateActivity", "activity_image_view_update"},

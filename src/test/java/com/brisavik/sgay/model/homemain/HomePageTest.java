@@ -75,15 +75,18 @@ public class HomePageTest {
         View root = activity.findViewById(R.id.fragment_container);
 
         // banner, flash sale, daily cleaning, appliance and nanny sections of 宁波市
-        assertEquals(5, ((BGABanner) activity.findViewById(R.id.banner_content)).getItemCount());
+        assertEquals(6, ((BGABanner) activity.findViewById(R.id.banner_content)).getItemCount());
         assertEquals("距离结束", ((TextView) activity.findViewById(R.id.tv_home_flash_sales_title)).getText().toString());
+        // beside the 限时秒杀 heading in the header row, not drawn over it
+        assertEquals(R.id.ll_seckill, ((View) activity.findViewById(R.id.tv_home_flash_sales_title).getParent()).getId());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_daily_clean)).getAdapter().getItemCount());
         assertNotNull(text(root, "深度保洁 4小时×2次"));
         assertEquals("159.0", ((TextView) activity.findViewById(R.id.tv_home_appliance_price2)).getText().toString());
         assertNotNull(text(root, "住家保姆推荐服务"));
-        // one goods on group buy: fewer than three take the group section away once the answer is in
-        until(() -> activity.findViewById(R.id.rv_group) == null);
+        // three goods on group buy fill the group section's row
+        until(() -> activity.findViewById(R.id.rv_group) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_group)).getAdapter().getItemCount() == 3);
 
         // the lower tabs are the mall categories; the first lists its goods
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -109,7 +112,7 @@ public class HomePageTest {
         LinearLayout top = activity.findViewById(R.id.ll_top);
         ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
         assertEquals(0, top.getChildCount());
-        until(() -> top.getChildCount() == 5);
+        until(() -> top.getChildCount() == 6);
         assertTrue(shown(activity.findViewById(R.id.rv_nanny)));
     }
 

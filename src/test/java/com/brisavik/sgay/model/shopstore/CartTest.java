@@ -49,18 +49,32 @@ public class CartTest {
         LoginUserInfo user = TestBackend.signIn();
         String g1 = addToCart(user, "g1", "g1-1", 1);
         String g2 = addToCart(user, "g2", "g2-1", 2);
+        String g4 = addToCart(user, "g4", "g4-1", 3);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         View cart = cartTab(home.get());
         RecyclerView list = cart.findViewById(R.id.rv_shopping_cart);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("超细纤维抹布 10条装", "多功能地板清洁剂 2L"), texts(list, R.id.tv_name));
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("婴儿手口湿巾 80抽×6包", "超细纤维抹布 10条装", "多功能地板清洁剂 2L"), texts(list, R.id.tv_name));
 
         // 19.90 × 2 and 6.00 express
-        tap(rows(list).get(0).findViewById(R.id.rl_check));
+        tap(rows(list).get(1).findViewById(R.id.rl_check));
         TestBackend.waitFor(() -> total(cart).equals("45.80"));
-        // all: 39.80 + 39.90, still under the 99.00 of free express
+        // all: 149.70 + 39.80 + 39.90, express free from 99.00
         tap(cart.findViewById(R.id.ll_check_all));
+        TestBackend.waitFor(() -> total(cart).equals("229.40"));
+
+        tap(rows(list).get(0).findViewById(R.id.ll_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.weight_tv_confirm));
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        synchronized (TestBackend.store()) {
+            assertFalse(TestBackend.store().cartLines.containsKey(g4));
+        }
+        // the rebound rows show their own lines' quantities: 39.80 + 39.90 and 6.00 express
         TestBackend.waitFor(() -> total(cart).equals("85.70"));
+        assertEquals(Arrays.asList("2", "1"), texts(list, R.id.et_count));
+
         // two of the cleaner: 39.80 + 79.80, express free
         tap(rows(list).get(1).findViewById(R.id.tv_add));
         TestBackend.waitFor(() -> total(cart).equals("119.60"));
@@ -68,19 +82,10 @@ public class CartTest {
             assertEquals(2, TestBackend.store().cartLines.get(g1).num);
         }
 
-        tap(rows(list).get(0).findViewById(R.id.ll_delete));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.weight_tv_confirm));
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        synchronized (TestBackend.store()) {
-            assertFalse(TestBackend.store().cartLines.containsKey(g2));
-        }
-
         tap(cart.findViewById(R.id.tv_settlement));
         Intent checkout = shadowOf(home.get().getApplication()).getNextStartedActivity();
         assertEquals(ShopConfirmOrderActivity.class.getName(), checkout.getComponent().getClassName());
-        assertEquals(Collections.singletonList(g1), checkout.getStringArrayListExtra("chooseIds"));
+        assertEquals(Arrays.asList(g2, g1), checkout.getStringArrayListExtra("chooseIds"));
         assertEquals("shop_cart", checkout.getStringExtra("from"));
         home.pause().stop().destroy();
     }

@@ -9,14 +9,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.manager.base.UserDataManager;
+import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.homemy.data.ServiceAddressEntity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.brisavik.sgay.model.shopstore.activity.JoinGroupResultActivity;
@@ -27,6 +30,7 @@ import com.brisavik.sgay.model.shopstore.activity.ShopConfirmOrderActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -65,12 +69,19 @@ public class GroupBuyTest {
         address.setLng(121.55);
         UserDataManager.getInstance().saveServiceAddressData(address);
 
-        ActivityController<PromotionGroupActivity> groups = Robolectric.buildActivity(PromotionGroupActivity.class).setup();
+        // the home tab shows its group section (three goods on group buy), whose arrow opens the groups
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ScreenFlow.until(() -> {
+            View arrow = home.get().findViewById(R.id.icon_group_right);
+            return arrow != null && arrow.isShown();
+        });
+        tap(home.get().findViewById(R.id.icon_group_right));
+        ActivityController<PromotionGroupActivity> groups = next(home.get(), PromotionGroupActivity.class);
         RecyclerView list = groups.get().findViewById(R.id.rv_group);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        // gf2 ran out of time: only gf1 is open
-        assertEquals(Collections.singletonList("不锈钢保温杯 500ml"), texts(list, R.id.tv_name));
-        assertEquals(Collections.singletonList("去拼团"), texts(list, R.id.tv_collage));
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // gf2 ran out of time: gf1 is open and ends first
+        assertEquals(Arrays.asList("不锈钢保温杯 500ml", "超细纤维抹布 10条装", "婴儿手口湿巾 80抽×6包"), texts(list, R.id.tv_name));
+        assertEquals(Collections.nCopies(3, "去拼团"), texts(list, R.id.tv_collage));
 
         tap(rows(list).get(0).findViewById(R.id.tv_collage));
         ActivityController<PromotionShopGoodsDetailActivity> detail = next(groups.get(), PromotionShopGoodsDetailActivity.class);
@@ -100,7 +111,7 @@ public class GroupBuyTest {
 
         // back on the list (it reloads on resume) the group shows as joined and opens its page
         groups.pause().resume();
-        TestBackend.waitFor(() -> texts(list, R.id.tv_collage).equals(Collections.singletonList("已参加")));
+        TestBackend.waitFor(() -> texts(list, R.id.tv_collage).equals(Arrays.asList("已参加", "去拼团", "去拼团")));
         tap(rows(list).get(0).findViewById(R.id.tv_collage));
         ActivityController<JoinGroupResultActivity> result = next(groups.get(), JoinGroupResultActivity.class);
         JoinGroupResultActivity page = result.get();
@@ -114,6 +125,7 @@ public class GroupBuyTest {
         assertEquals(1, shares("gf1"));
         result.pause().stop().destroy();
         groups.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 
     @Test

@@ -70,7 +70,9 @@ class RvShoppingCartAdapter(layoutResId: Int, data: List<ShoppingCartEntity>?)
             helper.setGone(R.id.ll_shopping_cart_operate_group, true)
         }
 
-        // The stepper range is 1..999, set before the item's quantity is applied.
+        // The stepper range is 1..999, set before the item's quantity is applied; a recycled row's
+        // listener (the item it showed before) is dropped first, so the quantity reaches no other line.
+        helper.itemView.findViewById<CustomizeGoodsAddView>(com.brisavik.sgay.R.id.customizeGoodsAddView).setOnValueChangeListener(null)
         helper.itemView.findViewById<CustomizeGoodsAddView>(com.brisavik.sgay.R.id.customizeGoodsAddView).setMaxValue(maxNumber)//设置数量最大值
         helper.itemView.findViewById<CustomizeGoodsAddView>(com.brisavik.sgay.R.id.customizeGoodsAddView).setMinValue(minNumber)//设置数量最小值
         helper.itemView.findViewById<CustomizeGoodsAddView>(com.brisavik.sgay.R.id.customizeGoodsAddView).value = item.num  //设置初识数量

@@ -93,6 +93,7 @@ public class AvatarUploadTest {
         Activity activity = edit.get();
         pickAvatar(activity, () -> { });
         TestClock.waitFor(() -> activity.findViewById(R.id.iv_photo).getVisibility() == View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.iv_photo).isShown());
 
         ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
         activity.findViewById(R.id.fl_man).performClick();

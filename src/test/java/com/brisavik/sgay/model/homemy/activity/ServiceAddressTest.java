@@ -67,6 +67,7 @@ public class ServiceAddressTest {
         until(() -> addButton(list).getVisibility() == View.GONE);
 
         add(list, "1号楼201室", "90", true);
+        until(() -> addButton(list).getVisibility() == View.VISIBLE); // the list is no longer empty
         add(list, "2号楼302室", "", false);
         RecyclerView rv = list.findViewById(R.id.rv);
         until(() -> rv.getAdapter().getItemCount() == 2);
@@ -195,8 +196,7 @@ public class ServiceAddressTest {
 
     /** The add button of the bottom bar (the empty list shows one of its own). */
     private static View addButton(ServiceAddressActivity list) {
-        android.view.ViewGroup root = (android.view.ViewGroup) list.findViewById(R.id.rv).getParent();
-        return root.getChildAt(root.getChildCount() - 1).findViewById(R.id.tv_add_address);
+        return list.findViewById(R.id.ll_bottom_bar).findViewById(R.id.tv_add_address);
     }
 
     private void pickCurrentArea(EditServiceAddressActivity edit) {

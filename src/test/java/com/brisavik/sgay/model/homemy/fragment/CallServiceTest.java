@@ -1,10 +1,12 @@
 package com.brisavik.sgay.model.homemy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -51,6 +53,11 @@ public class CallServiceTest {
         TestClock.waitFor(() -> chooser(home) != null && chooser(home).getView() != null);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).clearNextStartedActivities();
+
+        // the wheel of contacts takes the dialog's width
+        View sheet = chooser(home).requireView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(sheet.findViewById(R.id.wheel).getMeasuredWidth() > 0);
 
         chooser(home).requireView().findViewById(R.id.tv_commit).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();

@@ -18,11 +18,15 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
+import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J44: the old service orders, opened by class name (as a banner of link type 1 does). */
+/** J44: the old service orders, opened from the home page's banner of link type 1. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 
@@ -107,10 +111,17 @@ public class MyOrderTest {
         }
     }
 
+    /** The service orders, opened from the home page's banner of link type 1 that names them. */
     private MyOrderActivity openMyOrders() {
-        Intent byName = new Intent().setClassName(ApplicationProvider.getApplicationContext(),
-                "com.brisavik.sgay.model.order.activity.MyOrderActivity");
-        assertNotNull(ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(byName, 0));
+        HomeActivity home = open(HomeActivity.class, new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        ScreenFlow.until(() -> home.findViewById(R.id.banner_content) != null
+                && ((BGABanner) home.findViewById(R.id.banner_content)).getItemCount() == 6);
+        BGABanner banner = home.findViewById(R.id.banner_content);
+        banner.setAutoPlayAble(false);
+        banner.setCurrentItem(5);
+        tap(banner.getItemView(5));
+        Intent byName = nextStarted(home);
+        assertEquals(MyOrderActivity.class.getName(), byName.getComponent().getClassName());
         return open(MyOrderActivity.class, byName);
     }
 

@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.packagemanage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -180,6 +181,8 @@ public class PackageAppointmentTest {
         assertEquals("APPOINT_CANCEL", appointments().get(0).status);
         assertEquals(0, CustomerPackageTest.order(order.orderNo).usedTimes);
         TestBackend.waitFor(() -> Screens.find(records.getChildAt(0), "预约撤销") != null);
+        assertFalse(records.getChildAt(0).findViewById(R.id.tv_edit).isShown());
+        assertFalse(records.getChildAt(0).findViewById(R.id.tv_cancel).isShown());
     }
 
     @Test
