@@ -47,17 +47,22 @@ public final class HomeRoutes implements Area {
         }
         if (banner != null && banner.has("imgUrls")) {
             for (JsonElement e : banner.getAsJsonArray("imgUrls")) {
-                JsonObject item = e.getAsJsonObject();
-                Json.put(item, "imageUrl", req.absolute(Json.str(item, "imageUrl")));
-                JsonObject extra = item.getAsJsonObject("extraObject");
-                JsonObject android = extra == null ? null : extra.getAsJsonObject("andorid");
-                if (android != null && Integer.valueOf(2).equals(Json.integer(item, "linkType"))) {
-                    Json.put(android, "linkUrl", req.absolute(Json.str(android, "linkUrl")));
-                }
+                absoluteLinks(req, e.getAsJsonObject());
             }
         }
         String areaId = req.query("areaId");
         return Json.obj("id", "home-" + (areaId == null || areaId.isEmpty() ? "all" : areaId), "bannerNew", banner);
+    }
+
+    /** Makes a banner item's image and its relative web link (linkType 2) full URLs on the host the
+     *  app called (the home and the mall banners). */
+    static void absoluteLinks(Request req, JsonObject item) {
+        Json.put(item, "imageUrl", req.absolute(Json.str(item, "imageUrl")));
+        JsonObject extra = item.getAsJsonObject("extraObject");
+        JsonObject android = extra == null ? null : extra.getAsJsonObject("andorid");
+        if (android != null && Integer.valueOf(2).equals(Json.integer(item, "linkType"))) {
+            Json.put(android, "linkUrl", req.absolute(Json.str(android, "linkUrl")));
+        }
     }
 
     // ---- 推广员与拼团 ----

@@ -73,12 +73,7 @@ public final class MallRoutes implements Area {
             if ("MALL_BANNER".equals(Json.str(b, "code"))) {
                 for (JsonElement i : b.getAsJsonArray("imgUrls")) {
                     JsonObject item = i.getAsJsonObject().deepCopy();
-                    item.addProperty("imageUrl", req.absolute(Json.str(item, "imageUrl")));
-                    JsonObject extra = item.getAsJsonObject("extraObject");
-                    JsonObject android = extra == null ? null : extra.getAsJsonObject("andorid");
-                    if (android != null && Integer.valueOf(2).equals(Json.integer(item, "linkType"))) {
-                        Json.put(android, "linkUrl", req.absolute(Json.str(android, "linkUrl")));
-                    }
+                    HomeRoutes.absoluteLinks(req, item);
                     banners.add(item);
                 }
             }

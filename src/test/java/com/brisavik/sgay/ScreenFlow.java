@@ -52,14 +52,23 @@ public final class ScreenFlow {
 
     /** The screen the activity started last, opened; fails when it started none. */
     public <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = started(from);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return open(intent);
+    }
+
+    /** The intent the activity (or the app) started last; fails when it started none. */
+    public static Intent started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(from.getApplication()).getNextStartedActivity();
         }
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
         }
-        return open(intent);
+        return intent;
     }
 
     /** Resumes a screen again (after the one on top of it closed). */

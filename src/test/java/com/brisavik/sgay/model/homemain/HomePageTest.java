@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.homemain;
 
 import static com.brisavik.sgay.AccountTesting.dialogShowing;
+import static com.brisavik.sgay.model.homemain.HomeTesting.clickBanner;
 import static com.brisavik.sgay.model.homemain.HomeTesting.settle;
 import static com.brisavik.sgay.model.homemain.HomeTesting.shown;
 import static com.brisavik.sgay.model.homemain.HomeTesting.text;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -149,15 +149,6 @@ public class HomePageTest {
         assertEquals("https://www.example.org/housekeeping-standard", next.getDataString());
         // 4: a mini program through WeChat, which is not installed: nothing opens
         assertNull(clickBanner(activity, banner, 4));
-    }
-
-    private static Intent clickBanner(HomeActivity activity, BGABanner banner, int position) {
-        banner.setAutoPlayAble(false);
-        banner.setCurrentItem(position);
-        settle();
-        banner.getItemView(position).performClick();
-        settle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.brisavik.sgay.model.homemain;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brisavik.sgay.TestClock;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +32,17 @@ public final class HomeTesting {
     /** Lets the main looper run for a while, as a device would while requests come back. */
     public static void settle() {
         TestClock.pass(1500);
+    }
+
+    /** Taps the banner's item at the position (its autoplay stopped) and gives the screen the
+     *  activity started, or null. */
+    public static Intent clickBanner(Activity activity, BGABanner banner, int position) {
+        banner.setAutoPlayAble(false);
+        banner.setCurrentItem(position);
+        settle();
+        banner.getItemView(position).performClick();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The first view under root showing exactly the text, or null. */

@@ -6,7 +6,6 @@ import static com.brisavik.sgay.model.shopstore.MallScreens.text;
 import static com.brisavik.sgay.model.shopstore.MallScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,12 +19,11 @@ import com.brisavik.sgay.R;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.common.web.CommonMyWebviewActivity;
 import com.brisavik.sgay.model.enterance.HomeActivity;
+import com.brisavik.sgay.model.homemain.HomeTesting;
 import com.brisavik.sgay.model.shopstore.activity.ShopStoreGoodsDetailActivity;
 import com.brisavik.sgay.model.shopstore.activity.ShopStoreSearchActivity;
 import com.brisavik.sgay.model.shopstore.fragment.HomeShopStoreChildFragment;
 import com.google.android.material.tabs.TabLayout;
-
-import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,11 +66,7 @@ public class MallBrowseTest {
         assertEquals(Collections.singletonList("不锈钢保温杯 500ml"), childGoods(activity, 1));
 
         // the banner's web link opens the in-app web page on the backend's host
-        BGABanner banner = mall(activity).getView().findViewById(R.id.banner_content);
-        banner.setAutoPlayAble(false);
-        banner.setCurrentItem(0);
-        tap(banner.getItemView(0));
-        Intent web = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Intent web = HomeTesting.clickBanner(activity, mall(activity).getView().findViewById(R.id.banner_content), 0);
         assertEquals(CommonMyWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(String.valueOf(web.getExtras()).contains(TestBackend.server().baseUrl() + "h5/activity/clean-goods"));
 

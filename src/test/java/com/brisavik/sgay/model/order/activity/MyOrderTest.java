@@ -1,7 +1,7 @@
 package com.brisavik.sgay.model.order.activity;
 
+import static com.brisavik.sgay.ScreenFlow.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.brisavik.sgay.ScreenFlow.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +20,7 @@ import com.brisavik.sgay.R;
 import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.enterance.HomeActivity;
+import com.brisavik.sgay.model.homemain.HomeTesting;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -28,16 +28,12 @@ import com.google.gson.JsonObject;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +43,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final ScreenFlow flow = new ScreenFlow();
 
     @Before
     public void setUp() {
@@ -56,29 +52,7 @@ public class MyOrderTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static Intent nextStarted(Activity a) {
-        Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        flow.close();
     }
 
     /** An appointment order of product sp1 (2 hours of cleaning), placed as the appointment screen does. */
@@ -113,16 +87,12 @@ public class MyOrderTest {
 
     /** The service orders, opened from the home page's banner of link type 1 that names them. */
     private MyOrderActivity openMyOrders() {
-        HomeActivity home = open(HomeActivity.class, new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        HomeActivity home = flow.open(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         ScreenFlow.until(() -> home.findViewById(R.id.banner_content) != null
                 && ((BGABanner) home.findViewById(R.id.banner_content)).getItemCount() == 6);
-        BGABanner banner = home.findViewById(R.id.banner_content);
-        banner.setAutoPlayAble(false);
-        banner.setCurrentItem(5);
-        tap(banner.getItemView(5));
-        Intent byName = nextStarted(home);
+        Intent byName = HomeTesting.clickBanner(home, home.findViewById(R.id.banner_content), 5);
         assertEquals(MyOrderActivity.class.getName(), byName.getComponent().getClassName());
-        return open(MyOrderActivity.class, byName);
+        return flow.open(byName);
     }
 
     /** The list of the pager's page, once it shows the number of rows. */
@@ -161,7 +131,7 @@ public class MyOrderTest {
         assertEquals("UNPAID", order(second).status);
 
         tap(row);
-        OrderDetailActivity detail = open(OrderDetailActivity.class, nextStarted(a));
+        OrderDetailActivity detail = flow.next(a, OrderDetailActivity.class);
         TestBackend.waitFor(() -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         tap(detail.findViewById(R.id.tv_buttom_first));
         confirmDialog();
@@ -197,7 +167,7 @@ public class MyOrderTest {
 
         RecyclerView waiting = list(a, 2, 1);
         tap(waiting.getChildAt(0));
-        OrderDetailActivity detail = open(OrderDetailActivity.class, nextStarted(a));
+        OrderDetailActivity detail = flow.next(a, OrderDetailActivity.class);
         TestBackend.waitFor(() -> "取消".equals(text(detail, R.id.tv_buttom_first))
                 && detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         tap(detail.findViewById(R.id.tv_buttom_first));
@@ -215,12 +185,12 @@ public class MyOrderTest {
         // an order in service can be booked again with the same customer and address
         RecyclerView inService = list(a, 3, 1);
         tap(inService.getChildAt(0));
-        OrderDetailActivity doingDetail = open(OrderDetailActivity.class, nextStarted(a));
+        OrderDetailActivity doingDetail = flow.next(a, OrderDetailActivity.class);
         TestBackend.waitFor(() -> "追加订单".equals(text(doingDetail, R.id.tv_buttom_first)));
         tap(doingDetail.findViewById(R.id.tv_buttom_first));
-        Intent again = nextStarted(doingDetail);
+        Intent again = ScreenFlow.started(doingDetail);
         assertTrue(again.getBooleanExtra("againAdd", false));
-        OrderAppointmentActivity appointment = open(OrderAppointmentActivity.class, again);
+        OrderAppointmentActivity appointment = flow.open(again);
         TestBackend.waitFor(() -> "客户补单【鄞州店】".equals(text(appointment, R.id.et_memo)));
         assertEquals("王丽", text(appointment, R.id.et_name));
     }

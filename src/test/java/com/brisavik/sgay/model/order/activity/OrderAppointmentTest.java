@@ -1,8 +1,8 @@
 package com.brisavik.sgay.model.order.activity;
 
+import static com.brisavik.sgay.ScreenFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.brisavik.sgay.ScreenFlow.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.demand.activity.DemandAddOrEditActivity;
 import com.brisavik.sgay.model.homemy.activity.ServiceAddressActivity;
@@ -35,9 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +46,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class OrderAppointmentTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final ScreenFlow flow = new ScreenFlow();
 
     @Before
     public void setUp() {
@@ -56,25 +55,7 @@ public class OrderAppointmentTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static Intent nextStarted(Activity a) {
-        Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        flow.close();
     }
 
     /** A saved service address of the user (as the address screens keep it). */
@@ -95,7 +76,7 @@ public class OrderAppointmentTest {
     private OrderAppointmentActivity openAppointment(String productName, String expectedButton) {
         Intent shopIntent = new Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity.class)
                 .putExtra("id", "s1").putExtra("distance", "1.2");
-        StoreDetailActivity shop = open(StoreDetailActivity.class, shopIntent);
+        StoreDetailActivity shop = flow.open(shopIntent);
         ViewPager tabs = shop.findViewById(R.id.viewpager);
         TestBackend.waitFor(() -> tabs.getChildCount() > 0); // the product tabs come with the shop's categories
         RecyclerView products = tabs.getChildAt(0)
@@ -111,7 +92,7 @@ public class OrderAppointmentTest {
             }
         }
         tap(row.findViewById(R.id.rl_main_content));
-        StoreProductDetailActivity detail = open(StoreProductDetailActivity.class, nextStarted(shop));
+        StoreProductDetailActivity detail = flow.next(shop, StoreProductDetailActivity.class);
         // the layout already reads 立即预约: wait for the product's own answer, which the button needs
         TestBackend.waitForAnswers();
         TestBackend.waitFor(() -> expectedButton.equals(text(detail, R.id.tv_appoint)));
@@ -119,12 +100,12 @@ public class OrderAppointmentTest {
         collect(detail.getWindow().getDecorView(), android.webkit.WebView.class, webs);
         webUrl = webs.isEmpty() ? "" : shadowOf(webs.get(0)).getLastLoadedUrl();
         tap(detail.findViewById(R.id.tv_appoint));
-        Intent next = nextStarted(detail);
+        Intent next = ScreenFlow.started(detail);
         if (!next.getComponent().getClassName().equals(OrderAppointmentActivity.class.getName())) {
             nextIntent = next;
             return null;
         }
-        return open(OrderAppointmentActivity.class, next);
+        return flow.open(next);
     }
 
     private Intent nextIntent;
@@ -133,7 +114,7 @@ public class OrderAppointmentTest {
     /** Picks the user's first saved address on the address screen the appointment screen opens. */
     private void pickAddress(OrderAppointmentActivity a) {
         tap(a.findViewById(R.id.rl_select_address));
-        ServiceAddressActivity pick = open(ServiceAddressActivity.class, nextStarted(a));
+        ServiceAddressActivity pick = flow.next(a, ServiceAddressActivity.class);
         RecyclerView rv = pick.findViewById(R.id.rv);
         TestBackend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.measure(0, 0);

@@ -1,8 +1,8 @@
 package com.brisavik.sgay.model.store.activity;
 
+import static com.brisavik.sgay.ScreenFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +21,13 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.brisavik.sgay.model.order.activity.OrderAppointmentActivity;
 import com.brisavik.sgay.view.MyRatingBar;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -35,9 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -46,7 +44,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final ScreenFlow flow = new ScreenFlow();
 
     @Before
     public void setUp() {
@@ -55,34 +53,16 @@ public class StoreDetailTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        flow.close();
     }
 
     private StoreDetailActivity openShop(String shopId) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity.class)
                 .putExtra("id", shopId).putExtra("distance", "1.2");
-        StoreDetailActivity a = open(StoreDetailActivity.class, intent);
+        StoreDetailActivity a = flow.open(intent);
         TextView comments = a.findViewById(R.id.tv_comment_num);
         TestBackend.waitFor(() -> comments.getText().toString().startsWith("详情"));
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private Intent nextStarted(Activity a) {
-        Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
     }
 
     @Test
@@ -107,7 +87,7 @@ public class StoreDetailTest {
         }
 
         tap(shop.findViewById(R.id.ll_edit_comment));
-        EditCommentActivity edit = open(EditCommentActivity.class, nextStarted(shop));
+        EditCommentActivity edit = flow.next(shop, EditCommentActivity.class);
         assertEquals("鄞州店", text(edit, R.id.tv_shop_name));
         ((TextView) edit.findViewById(R.id.et_comment)).setText("阿姨做事很仔细");
         assertEquals("7/50", text(edit, R.id.tv_amount));
@@ -129,7 +109,7 @@ public class StoreDetailTest {
         assertEquals("4.5", text(shop, R.id.tv_score));
 
         tap(shop.findViewById(R.id.tv_comment_num));
-        CommentListActivity list = open(CommentListActivity.class, nextStarted(shop));
+        CommentListActivity list = flow.next(shop, CommentListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         rv.measure(0, 0);
@@ -145,7 +125,7 @@ public class StoreDetailTest {
         TestBackend.waitFor(() -> dialog(shop, "BottomSingleChooseDialogFragment") != null);
         DialogFragment contacts = dialog(shop, "BottomSingleChooseDialogFragment");
         tap(contacts.getDialog().findViewById(R.id.tv_commit));
-        Intent dial = nextStarted(shop);
+        Intent dial = ScreenFlow.started(shop);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
 
@@ -158,9 +138,9 @@ public class StoreDetailTest {
         shadowOf(shop.getPackageManager()).installPackage(amap);
         tap(shop.findViewById(R.id.ll_navigation));
         TestBackend.waitFor(() -> dialog(shop, "BottomAddressFragment") != null);
-        View row = findText(dialog(shop, "BottomAddressFragment").getDialog().getWindow().getDecorView(), "高德地图");
+        View row = ScreenFlow.findText(dialog(shop, "BottomAddressFragment").getDialog().getWindow().getDecorView(), "高德地图");
         tap(row);
-        Intent route = nextStarted(shop);
+        Intent route = ScreenFlow.started(shop);
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString().contains("dlat=29.8125&dlon=121.5512"));
     }
@@ -174,7 +154,7 @@ public class StoreDetailTest {
             before = TestBackend.store().shopComments.size();
         }
         tap(shop.findViewById(R.id.ll_edit_comment));
-        EditCommentActivity edit = open(EditCommentActivity.class, nextStarted(shop));
+        EditCommentActivity edit = flow.next(shop, EditCommentActivity.class);
         tap(edit.findViewById(R.id.tv_commit));
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
@@ -210,22 +190,6 @@ public class StoreDetailTest {
     private static DialogFragment dialog(StoreDetailActivity a, String tag) {
         Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T> T last(List<T> list) {
