@@ -47,7 +47,7 @@ public final class PromotionRoutes implements Area {
         for (String id : DemandRoutes.page(ids, req.queryInt("pageNo", 1), req.queryInt("pageSize", 10))) {
             JsonObject shop = CollectionRoutes.shop(store, id);
             if (shop != null) {
-                content.add(shopRow(req, shop, true));
+                content.add(shopRow(req, shop, ShopRoutes.score(store, shop), true));
             }
         }
         return Json.obj("content", content);
@@ -75,12 +75,12 @@ public final class PromotionRoutes implements Area {
     }
 
     /** SearchResultEntity.ContentDTO of a seed shop (snake_case, as the search index names them). */
-    static JsonObject shopRow(Request req, JsonObject shop, boolean favorite) {
+    static JsonObject shopRow(Request req, JsonObject shop, Float score, boolean favorite) {
         JsonArray photos = shop.has("photoUrls") ? shop.getAsJsonArray("photoUrls") : new JsonArray();
         return Json.obj("id", Json.str(shop, "shopId"), "simple_name", Json.str(shop, "shopSimpleName"),
                 "logo", photos.size() == 0 ? null : req.absolute(photos.get(0).getAsString()),
                 "address", Json.str(shop, "additionalAddress"), "area_value", Json.str(shop, "address"),
-                "distance", distance(req.query("location"), shop), "score", Json.str(shop, "score"),
+                "distance", distance(req.query("location"), shop), "score", score,
                 "shop_medal", Json.integer(shop, "shopMedal"), "biz_tags", shop.get("tags"),
                 "isFavorite", favorite);
     }

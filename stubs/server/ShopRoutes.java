@@ -88,7 +88,7 @@ public final class ShopRoutes implements Area {
                 "address", Json.str(shop, "address"), "additionalAddress", Json.str(shop, "additionalAddress"),
                 "lat", Json.number(shop, "lat"), "lng", Json.number(shop, "lng"),
                 "status", Json.integer(shop, "status"), "shopMedal", Json.integer(shop, "shopMedal"),
-                "score", score(shop), "comments", commentsOf(shopId).size(), "isCollect", followed,
+                "score", score(store, shop), "comments", commentsOf(store, shopId).size(), "isCollect", followed,
                 "tags", shop.get("tags"), "photoUrls", photos, "contacts", shop.get("contacts"));
     }
 
@@ -189,7 +189,7 @@ public final class ShopRoutes implements Area {
         String shopId = Json.str(shop(id == null || id.isEmpty() ? req.header("shop-id") : id), "shopId");
         int pageNo = Math.max(1, req.queryInt("pageNo", 1));
         int pageSize = Math.max(1, req.queryInt("pageSize", 10));
-        List<Store.ShopComment> all = commentsOf(shopId);
+        List<Store.ShopComment> all = commentsOf(store, shopId);
         all.sort((a, b) -> Long.compare(b.createdTime, a.createdTime));
         List<JsonObject> list = new ArrayList<>();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -343,7 +343,7 @@ public final class ShopRoutes implements Area {
         return categoryId == null || categoryId.isEmpty() || categoryId.equals(Json.str(p, "categoryId"));
     }
 
-    private List<Store.ShopComment> commentsOf(String shopId) {
+    private static List<Store.ShopComment> commentsOf(Store store, String shopId) {
         List<Store.ShopComment> out = new ArrayList<>();
         for (Store.ShopComment c : store.shopComments) {
             if (c.shopId.equals(shopId)) {
@@ -353,9 +353,10 @@ public final class ShopRoutes implements Area {
         return out;
     }
 
-    /** The mean of the shop's comment scores to one decimal, or the seed's score while it has none. */
-    private Float score(JsonObject shop) {
-        List<Store.ShopComment> cs = commentsOf(Json.str(shop, "shopId"));
+    /** The mean of the shop's comment scores to one decimal, or the seed's score while it has none
+     *  (the shop page and the followed shops). */
+    static Float score(Store store, JsonObject shop) {
+        List<Store.ShopComment> cs = commentsOf(store, Json.str(shop, "shopId"));
         if (cs.isEmpty()) {
             Double s = Json.number(shop, "score");
             return s == null ? null : s.floatValue();

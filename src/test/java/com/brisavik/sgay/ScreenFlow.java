@@ -140,6 +140,15 @@ public final class ScreenFlow {
         return h.itemView;
     }
 
+    /** Measures and lays the view out at the app's usual width, 360dp, for checks that its parts
+     *  have room. */
+    public static void layOut(View view) {
+        int width = Math.round(360 * view.getResources().getDisplayMetrics().density);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
     /** Taps the view with the id inside a row. */
     public static void clickIn(View row, int id) {
         tap(row.findViewById(id));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.common.web.CommonMyWebviewActivity;
 import com.brisavik.sgay.model.enterance.HomeActivity;
@@ -87,6 +88,10 @@ public class HomePageTest {
         // three goods on group buy fill the group section's row
         until(() -> activity.findViewById(R.id.rv_group) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_group)).getAdapter().getItemCount() == 3);
+        // each goods' name has room under its picture in the grid's third of the width
+        RecyclerView group = activity.findViewById(R.id.rv_group);
+        ScreenFlow.layOut(group);
+        assertTrue(group.getChildAt(0).findViewById(R.id.tv_group_product).getWidth() > 0);
 
         // the lower tabs are the mall categories; the first lists its goods
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -129,7 +134,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void bannerOpensByLinkType() {
+    public void bannerOpensByLinkType() throws Exception {
         HomeActivity activity = openHome();
         BGABanner banner = activity.findViewById(R.id.banner_content);
 
@@ -139,7 +144,8 @@ public class HomePageTest {
         // 2: the in-app web page, on the backend's host
         next = clickBanner(activity, banner, 1);
         assertEquals(CommonMyWebviewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(String.valueOf(next.getExtras()).contains(TestBackend.server().baseUrl() + "h5/activity/spring-clean"));
+        assertEquals(TestBackend.server().baseUrl() + "h5/product?skuId=sp1", next.getStringExtra("url"));
+        assertTrue(HomeTesting.webPage(next).contains("<h1>日常保洁(按小时计费)</h1>"));
         // 1 to the home screen: the mall tab
         next = clickBanner(activity, banner, 2);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

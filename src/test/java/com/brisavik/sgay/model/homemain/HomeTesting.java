@@ -12,6 +12,10 @@ import com.brisavik.sgay.TestClock;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +47,13 @@ public final class HomeTesting {
         banner.getItemView(position).performClick();
         settle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The page that the web screen of the intent loads, as the backend answers it. */
+    public static String webPage(Intent web) throws IOException {
+        try (InputStream in = new URL(web.getStringExtra("url")).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The first view under root showing exactly the text, or null. */

@@ -5,6 +5,7 @@ import static com.brisavik.sgay.model.shopstore.MallScreens.tap;
 import static com.brisavik.sgay.model.shopstore.MallScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.activity.LoginPasswordActivity;
@@ -55,6 +57,12 @@ public class CartTest {
         RecyclerView list = cart.findViewById(R.id.rv_shopping_cart);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("婴儿手口湿巾 80抽×6包", "超细纤维抹布 10条装", "多功能地板清洁剂 2L"), texts(list, R.id.tv_name));
+        // each price has the room its text needs, beside 收藏 and 删除
+        for (View row : rows(list)) {
+            ScreenFlow.layOut(row);
+            TextView price = row.findViewById(R.id.tv_price);
+            assertTrue(price.getWidth() >= price.getPaint().measureText(price.getText().toString()));
+        }
 
         // 19.90 × 2 and 6.00 express
         tap(rows(list).get(1).findViewById(R.id.rl_check));

@@ -83,6 +83,13 @@ public class GroupBuyTest {
         assertEquals(Arrays.asList("不锈钢保温杯 500ml", "超细纤维抹布 10条装", "婴儿手口湿巾 80抽×6包"), texts(list, R.id.tv_name));
         assertEquals(Collections.nCopies(3, "去拼团"), texts(list, R.id.tv_collage));
 
+        // a group goods' page shows the promoter's price of the goods
+        tap(rows(list).get(1).findViewById(R.id.tv_collage));
+        ActivityController<PromotionShopGoodsDetailActivity> cloth = next(groups.get(), PromotionShopGoodsDetailActivity.class);
+        TestBackend.waitFor(() -> text(cloth.get(), R.id.tv_goods_name).length() > 0);
+        assertEquals("17.90", text(cloth.get(), R.id.tv_sell_price));
+        cloth.pause().stop().destroy();
+
         tap(rows(list).get(0).findViewById(R.id.tv_collage));
         ActivityController<PromotionShopGoodsDetailActivity> detail = next(groups.get(), PromotionShopGoodsDetailActivity.class);
         TestBackend.waitFor(() -> text(detail.get(), R.id.tv_goods_name).length() > 0);

@@ -45,7 +45,7 @@ public class MallBrowseTest {
     }
 
     @Test
-    public void mallTabShowsItsAreasAndEachTabsGoods() {
+    public void mallTabShowsItsAreasAndEachTabsGoods() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
         tap(activity.findViewById(R.id.act_main_tab_service));
@@ -68,7 +68,8 @@ public class MallBrowseTest {
         // the banner's web link opens the in-app web page on the backend's host
         Intent web = HomeTesting.clickBanner(activity, mall(activity).getView().findViewById(R.id.banner_content), 0);
         assertEquals(CommonMyWebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(String.valueOf(web.getExtras()).contains(TestBackend.server().baseUrl() + "h5/activity/clean-goods"));
+        assertEquals(TestBackend.server().baseUrl() + "h5/product?skuId=sp4", web.getStringExtra("url"));
+        assertTrue(HomeTesting.webPage(web).contains("<h1>油烟机深度清洗</h1>"));
 
         tap(activity.findViewById(R.id.img_special_offer_product));
         ActivityController<ShopStoreGoodsDetailActivity> detail = next(activity, ShopStoreGoodsDetailActivity.class);

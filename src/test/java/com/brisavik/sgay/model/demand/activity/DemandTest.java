@@ -72,6 +72,7 @@ public class DemandTest {
 
         click(form, R.id.ll_demand);
         View wheels = sheet(form, "BottomDoubleWheelNeedFragment");
+        assertSideBySide(wheels);
         ((WheelPicker) wheels.findViewById(R.id.wheel1)).setSelectedItemPosition(2);
         ((WheelPicker) wheels.findViewById(R.id.wheel2)).setSelectedItemPosition(0);
         tap(wheels.findViewById(R.id.tv_commit));
@@ -98,6 +99,7 @@ public class DemandTest {
 
         click(form, R.id.ll_service_duration);
         View duration = sheet(form, "BottomDoubleWheelServiceTimeFragment");
+        assertSideBySide(duration);
         ((WheelPicker) duration.findViewById(R.id.wheel2)).setSelectedItemPosition(3);
         tap(duration.findViewById(R.id.tv_commit));
         assertEquals("1 月", text(form, R.id.tv_service_duration));
@@ -243,6 +245,13 @@ public class DemandTest {
         DemandAddOrEditActivity reopened = flow.open(new Intent(RuntimeEnvironment.getApplication(),
                 DemandAddOrEditActivity.class).putExtra("isAddDemand", false).putExtra("demandId", id));
         until(() -> reopened.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+    }
+
+    /** The sheet's two wheels stand side by side, each with room. */
+    private static void assertSideBySide(View sheet) {
+        ScreenFlow.layOut(sheet);
+        View first = sheet.findViewById(R.id.wheel1);
+        assertTrue(first.getWidth() > 0 && sheet.findViewById(R.id.wheel2).getLeft() >= first.getRight());
     }
 
     /** The intent of the home page's "立即咨询" on a nanny package. */

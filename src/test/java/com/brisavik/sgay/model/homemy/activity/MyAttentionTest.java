@@ -21,6 +21,7 @@ import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.brisavik.sgay.model.store.activity.StoreDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,13 @@ public class MyAttentionTest {
     public void followedShopsOpenTheShopAndItsPromotionCode() {
         follow("s1");
         follow("s2");
+        // a new comment on 海曙店: its score is the mean of its comments, (4.5 + 4) / 2
+        JsonObject comment = new JsonObject();
+        comment.addProperty("shopId", "s2");
+        comment.addProperty("userId", user.getUserId());
+        comment.addProperty("comment", "顾问回复很及时");
+        comment.addProperty("score", 4);
+        TestBackend.call("shop/shopComment/save", comment, user.getJwt().getToken());
         HomeActivity home = flow.mineTab();
         click(home, R.id.ll_my_attention);
         MyAttentionActivity mine = flow.next(home, MyAttentionActivity.class);
@@ -61,7 +69,7 @@ public class MyAttentionTest {
         until(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("海曙店", text(row(rv, 0), R.id.tv_shop_name));
         assertEquals("浙江省宁波市海曙区中山西路138号", text(row(rv, 0), R.id.tv_address));
-        assertEquals("4.7", text(row(rv, 0), R.id.tv_person_num));
+        assertEquals("4.3", text(row(rv, 0), R.id.tv_person_num));
         assertEquals("鄞州店", text(row(rv, 1), R.id.tv_shop_name));
 
         tap(row(rv, 0));

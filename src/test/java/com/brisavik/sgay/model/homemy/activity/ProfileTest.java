@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.manager.base.UserDataManager;
 import com.brisavik.sgay.model.enterance.HomeActivity;
@@ -142,6 +143,8 @@ public class ProfileTest {
         type(info.get(), "请输入宠物信息", "一只猫");
         tap(info.get(), R.id.ll_eating_preferences);
         View tastes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ScreenFlow.layOut(tastes);
+        assertTrue(tastes.findViewById(R.id.et_other).getWidth() > 0);
         tapItem(tastes, "偏咸");
         tapItem(tastes, "清淡");
         tap(tastes, R.id.checkbox);

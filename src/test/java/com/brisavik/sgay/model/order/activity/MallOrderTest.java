@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.brisavik.sgay.AccountTesting;
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.brisavik.sgay.model.shopstore.activity.ShopStoreEditCommentActivity;
@@ -226,6 +227,8 @@ public class MallOrderTest {
         RecyclerView rv = e.findViewById(R.id.rv_edit_comment);
         TestBackend.waitFor(() -> rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         View first = row(rv, "不锈钢保温杯 500ml");
+        ScreenFlow.layOut(first);
+        assertTrue(first.findViewById(R.id.et).getWidth() > 0);
         ((TextView) first.findViewById(R.id.et)).setText("很好用，去污快");
         View stars = first.findViewById(R.id.my_ratingbar);
         stars.layout(0, 0, 500, 100);

@@ -120,7 +120,10 @@ public class MyOrderTest {
         String first = placeOrder(me);
         String second = placeOrder(me);
         MyOrderActivity a = openMyOrders();
-        assertEquals(6, ((TabLayout) a.findViewById(R.id.tabLayout)).getTabCount());
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals(6, tabs.getTabCount());
+        // six labels don't share one screen's width: the tabs scroll
+        assertEquals(TabLayout.MODE_SCROLLABLE, tabs.getTabMode());
         RecyclerView all = list(a, 0, 2);
         View row = all.getChildAt(0); // newest first
         assertEquals("日常保洁(按小时计费)", text(row, R.id.tv_product_name));
