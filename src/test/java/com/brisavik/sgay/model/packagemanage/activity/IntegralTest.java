@@ -65,11 +65,14 @@ public class IntegralTest {
     public void exchangeAKeyThenRechargeGoesToWeChatPay() {
         IntegralActivity points = open();
         Screens.waitText(points, R.id.tv_integral_num, " 0");
+        // the first, empty log is in before the exchange asks for it again (a late first answer
+        // would replace the new log)
+        RecyclerView log = points.findViewById(R.id.rv_integral);
+        TestBackend.waitFor(() -> log.getAdapter() != null);
         Screens.click(points, R.id.tv_dh);
         submit(R.id.et_exchange, "JF0500SGAY00000001");
         Screens.waitToast("积分兑换成功");
         Screens.waitText(points, R.id.tv_integral_num, " 500");
-        RecyclerView log = points.findViewById(R.id.rv_integral);
         TestBackend.waitFor(() -> log.getAdapter() != null && log.getAdapter().getItemCount() == 1);
         assertNotNull(Screens.find(log.getChildAt(0), "+500.0"));
         assertNotNull(Screens.find(log.getChildAt(0), "积分兑换"));
