@@ -47,7 +47,7 @@ public final class PromotionRoutes implements Area {
         for (String id : DemandRoutes.page(ids, req.queryInt("pageNo", 1), req.queryInt("pageSize", 10))) {
             JsonObject shop = CollectionRoutes.shop(store, id);
             if (shop != null) {
-                content.add(shopRow(req, shop, ShopRoutes.score(store, shop), true));
+                content.add(shopRow(req, shop, true));
             }
         }
         return Json.obj("content", content);
@@ -74,13 +74,14 @@ public final class PromotionRoutes implements Area {
         return Base64.getEncoder().encodeToString(jpeg(link));
     }
 
-    /** SearchResultEntity.ContentDTO of a seed shop (snake_case, as the search index names them). */
-    static JsonObject shopRow(Request req, JsonObject shop, Float score, boolean favorite) {
+    /** SearchResultEntity.ContentDTO of a seed shop (snake_case, as the search index names them),
+     *  scored as its page scores it. */
+    private JsonObject shopRow(Request req, JsonObject shop, boolean favorite) {
         JsonArray photos = shop.has("photoUrls") ? shop.getAsJsonArray("photoUrls") : new JsonArray();
         return Json.obj("id", Json.str(shop, "shopId"), "simple_name", Json.str(shop, "shopSimpleName"),
                 "logo", photos.size() == 0 ? null : req.absolute(photos.get(0).getAsString()),
                 "address", Json.str(shop, "additionalAddress"), "area_value", Json.str(shop, "address"),
-                "distance", distance(req.query("location"), shop), "score", score,
+                "distance", distance(req.query("location"), shop), "score", ShopRoutes.score(store, shop),
                 "shop_medal", Json.integer(shop, "shopMedal"), "biz_tags", shop.get("tags"),
                 "isFavorite", favorite);
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brisavik.sgay.R;
+import com.brisavik.sgay.ScreenFlow;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.TestClock;
 import com.brisavik.sgay.model.enterance.HomeActivity;
@@ -56,7 +57,7 @@ public class CallServiceTest {
 
         // the wheel of contacts takes the dialog's width
         View sheet = chooser(home).requireView();
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        ScreenFlow.layOut(sheet);
         assertTrue(sheet.findViewById(R.id.wheel).getMeasuredWidth() > 0);
 
         chooser(home).requireView().findViewById(R.id.tv_commit).performClick();
