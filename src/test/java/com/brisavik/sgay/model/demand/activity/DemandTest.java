@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +92,9 @@ public class DemandTest {
         assertEquals(today + " 不限", text(form, R.id.tv_time));
 
         type(form, R.id.et_name, "王女士");
+        ScreenFlow.layOut(form.findViewById(android.R.id.content));
+        assertLabelsFit(form.findViewById(R.id.rv_aunt_requirement));
+        assertLabelsFit(form.findViewById(R.id.rv_family_requirement));
         RecyclerView family = form.findViewById(R.id.rv_family_requirement);
         tap((View) ScreenFlow.findText(family, "家庭人口").getParent());
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_home_amount).getVisibility());
@@ -252,6 +256,16 @@ public class DemandTest {
         ScreenFlow.layOut(sheet);
         View first = sheet.findViewById(R.id.wheel1);
         assertTrue(first.getWidth() > 0 && sheet.findViewById(R.id.wheel2).getLeft() >= first.getRight());
+    }
+
+    /** Each button of the grid has the width of its label (a Chinese character is about the text size wide). */
+    private static void assertLabelsFit(RecyclerView grid) {
+        assertTrue(grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView label = grid.getChildAt(i).findViewById(R.id.tv_append);
+            int room = label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight();
+            assertTrue(label.getText() + " fits", room >= label.getTextSize() * label.length());
+        }
     }
 
     /** The intent of the home page's "立即咨询" on a nanny package. */
