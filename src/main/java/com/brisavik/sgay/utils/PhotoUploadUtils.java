@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
