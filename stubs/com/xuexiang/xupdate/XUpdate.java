@@ -1,7 +1,8 @@
 // Stand-in for XUpdate (not served by any registry): the app-wide settings (the http service
-// and the request parameters, set once at start-up) and newBuild() for one version check.
+// and the request parameters, set once at start-up, after init with the application) and newBuild() for one version check.
 package com.xuexiang.xupdate;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
@@ -15,6 +16,7 @@ public final class XUpdate {
 
     private final Map<String, Object> params = new TreeMap<>();
     private IUpdateHttpService httpService;
+    private Application application;
 
     private XUpdate() {
     }
@@ -34,7 +36,15 @@ public final class XUpdate {
         return this;
     }
 
+    /** Must run once with the application before any version check. */
+    public void init(Application application) {
+        this.application = application;
+    }
+
     public static UpdateManager.Builder newBuild(Context context) {
+        if (INSTANCE.application == null) {
+            throw new IllegalStateException("XUpdate.get().init(application) has not run");
+        }
         return new UpdateManager.Builder(context);
     }
 

@@ -66,7 +66,8 @@ public class BaseApp extends Application {
         // 版本更新：检查时带上当前版本名，经 OKHttpUpdateHttpService 请求版本接口
         XUpdate.get()
                 .param("versionName", getVersionName())
-                .setIUpdateHttpService(new OKHttpUpdateHttpService());
+                .setIUpdateHttpService(new OKHttpUpdateHttpService())
+                .init(this);
     }
 
     /**
