@@ -64,13 +64,11 @@ public class DictEntity {
     }
 
     /**
-     * Reads the educationRev field directly, not getEducationRevMap. Call getEducationRevMap
-     * first, or educationRev is still null when it is passed to reverseMap. The result is cached
-     * after that.
+     * Reverses the result of getEducationRevMap. The result is cached after the first call.
      */
     public Map<String, String> getEducationRevRevMap() {
         if (educationRevRev == null) {
-            educationRevRev = DataUtil.reverseMap(educationRev);
+            educationRevRev = DataUtil.reverseMap(getEducationRevMap());
         }
         return educationRevRev;
     }
