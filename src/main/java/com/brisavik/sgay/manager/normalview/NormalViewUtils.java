@@ -161,6 +161,7 @@ public class NormalViewUtils {
                 .setCancelColor(activity.getResources().getColor(R.color.theme_5BB53C))
                 .setTitleBgColor(activity.getResources().getColor(R.color.theme_EEEEEE))
                 .setBgColor(activity.getResources().getColor(R.color.theme_bg_white))
+                .setDate(selectDate)//设置被选中时间
                 .setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
