@@ -24,6 +24,7 @@ import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.utils.AppManager;
 import com.dalrivia.wybaseutils.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,6 +96,13 @@ public class ResidentNotificationHelper {
         }
         BitmapDrawable bmpDraw = new BitmapDrawable(inputStream);
         Bitmap bmp = bmpDraw.getBitmap();
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         builder.setLargeIcon(bmp);
 
@@ -113,41 +121,41 @@ public class ResidentNotificationHelper {
         // Types 0 and 1 use fixed text. Types 3, 4 and 5 take both title and text from the DTO.
         // Types 6 and 7 use a fixed title with DTO text. Any other value, 2 included, gets the
         // generic text.
-        if (msgContentDTO.getType() == 0) {
+        if (msgContentDTO.getType() != null && msgContentDTO.getType() == 0) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, "三个阿姨");
             builder.setContentTitle("三个阿姨");
             views.setTextViewText(R.id.tv_content, "您有一条订单待处理！");
             builder.setContentText("您有一条订单待处理！");
-        } else if (msgContentDTO.getType() == 1) {
+        } else if (msgContentDTO.getType() != null && msgContentDTO.getType() == 1) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, "三个阿姨");
             builder.setContentTitle("三个阿姨");
             views.setTextViewText(R.id.tv_content, "您有一条通知消息");
             builder.setContentText("您有一条通知消息");
-        } else if (msgContentDTO.getType() == 3) {
+        } else if (msgContentDTO.getType() != null && msgContentDTO.getType() == 3) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, msgContentDTO.getTitle());
             builder.setContentTitle(msgContentDTO.getTitle());
             views.setTextViewText(R.id.tv_content, msgContentDTO.getContentText()
             );
             builder.setContentText("" + msgContentDTO.getContentText());
-        } else if (msgContentDTO.getType() == 4) {
+        } else if (msgContentDTO.getType() != null && msgContentDTO.getType() == 4) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, msgContentDTO.getTitle());
             builder.setContentTitle(msgContentDTO.getTitle());
             views.setTextViewText(R.id.tv_content, msgContentDTO.getContentText()
             );
             builder.setContentText("" + msgContentDTO.getContentText());
-        } else if (msgContentDTO.getType() == 5) {
+        } else if (msgContentDTO.getType() != null && msgContentDTO.getType() == 5) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, msgContentDTO.getTitle());
             builder.setContentTitle(msgContentDTO.getTitle());
             views.setTextViewText(R.id.tv_content, msgContentDTO.getContentText()
             );
             builder.setContentText(msgContentDTO.getContentText());
-        } else if (msgContentDTO.getType() == 6) {
+        } else if (msgContentDTO.getType() != null && msgContentDTO.getType() == 6) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, "您有新的预约！");
             builder.setContentTitle("您有新的预约！");
             views.setTextViewText(R.id.tv_content, msgContentDTO.getContentText()
             );
             builder.setContentText(msgContentDTO.getContentText());
-        } else if (msgContentDTO.getType() == 7) {
+        } else if (msgContentDTO.getType() != null && msgContentDTO.getType() == 7) {
             views.setTextViewText(com.dalrivia.sgayidcardcheck.R.id.tv_title, "您有一条线索待处理！");
             builder.setContentTitle("您有一条线索待处理！");
             views.setTextViewText(R.id.tv_content, msgContentDTO.getContentText()
@@ -230,7 +238,7 @@ public class ResidentNotificationHelper {
 
         // Set after build(), so this replaces any defaults on the builder. On Android 8.0 and
         // later the channel settings decide instead.
-        if (msgContentDTO.getType() == 3 || msgContentDTO.getType() == 4) {
+        if (msgContentDTO.getType() != null && (msgContentDTO.getType() == 3 || msgContentDTO.getType() == 4)) {
             notification.defaults = NotificationCompat.DEFAULT_SOUND;
         } else {
             notification.defaults = NotificationCompat.DEFAULT_VIBRATE;
@@ -250,7 +258,14 @@ public class ResidentNotificationHelper {
      * Always posts the same ongoing, fixed-text notification under NOTICE_ID_TYPE.
      */
     public static void sendDefaultNotice(Context context, String message, String packageNm, int code) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        String channelId = "channelId";
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(channelId, "通知", NotificationManager.IMPORTANCE_HIGH);
+            channel.setSound(null, null);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(Build.VERSION.SDK_INT >= 21 ? R.drawable.jm_logo_aphla : R.drawable.jm_logo);
 
         builder.setOngoing(true);
         // 设置通知优先级为最高

@@ -20,6 +20,9 @@ import com.brisavik.sgay.TestClock;
 import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +129,18 @@ public class PushMessageTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.brisavik.sgay", settings.getData().toString());
         assertFalse(isRead(second));
+    }
+
+    @Test
+    public void messageWithoutATypeGetsTheGeneralText() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        JsonObject untyped = JsonParser.parseString(payload(send("系统公告"))).getAsJsonObject();
+        untyped.remove("type");
+        new JPushReceiver().onReceive(app, new Intent(JPushReceiver.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushReceiver.EXTRA_MESSAGE, untyped.toString()));
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("您有一条系统公告消息", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
