@@ -20,7 +20,10 @@ public class SoundUtils {
 
     //android的media中自带MediaPlayer类
 
-    private static final MediaPlayer.OnCompletionListener beepListener = mediaPlayer -> mediaPlayer.seekTo(0);
+    private static final MediaPlayer.OnCompletionListener beepListener = mediaPlayer -> mediaPlayer.release();
+
+    // Pool of the previous call, released when the next one is built.
+    private static SoundPool lastSoundPool;
 
     //播放提示音
     public static void playSoundByMedia(int id) {
@@ -29,7 +32,7 @@ public class SoundUtils {
 
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // On completion the player rewinds to the start, so it could be started again.
+            // On completion the player is released.
             mediaPlayer.setOnCompletionListener(beepListener);      //操作的监听
 
             AssetFileDescriptor file = null;
@@ -44,6 +47,7 @@ public class SoundUtils {
                 mediaPlayer.prepare();  //同步方式装载流媒体中的音频文件，它将会引起阻塞直到装载完成
                 mediaPlayer.start();
             } catch (IOException e) {
+                mediaPlayer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,6 +74,10 @@ public class SoundUtils {
             // Before API 21, the system stream is used instead of the music stream.
             soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
         }
+        if (lastSoundPool != null) {
+            lastSoundPool.release();
+        }
+        lastSoundPool = soundPool;
 
 
         // 音频文件，一般存放于：assets 或 res/raw 文件夹
