@@ -249,7 +249,7 @@ public class AddressCityListFragment extends BaseFragment<FragmentAddressCityLis
                 if(letter.equals("#")){
                     return;
                 }
-                if (cityMap.containsKey(letter)) {
+                if (positionMap.containsKey(letter)) {
                     scrollPosition(adapter,getPositionReal(cityMap, positionMap.get(letter),stringList));
                 }
             }
@@ -275,15 +275,15 @@ public class AddressCityListFragment extends BaseFragment<FragmentAddressCityLis
      */
     private int getPositionReal(LinkedHashMap<String, List<NormalAddressEntity.Bean>> map, Integer i,List<String> stringList) {
         //当前字母组索引
-        List<String> temp = stringList.subList(0,i+1);
-        // Sums the child counts of groups 0 to i inclusive. Example: A has 3 cities and B has 5;
-        // for B, i is 1 and the result is 8. Every letter in stringList maps to a non-empty list,
-        // so map.get does not return null here.
+        List<String> temp = stringList.subList(0,i);
+        // Sums the child counts plus one header each for groups before i. Example: A has 3 cities
+        // and B has 5; for B, i is 1 and the result is 4, the position of B's header. Every letter
+        // in stringList maps to a non-empty list, so map.get does not return null here.
         int a = 0 ;
         if (temp.size() > 0){
-            //计算从0到当前字母组(含)的item总数
+            //计算当前字母组之前的item总数(含组头)
             for(int j = 0,size = temp.size();j < size;++j){
-                a += map.get(stringList.get(j)).size();
+                a += map.get(stringList.get(j)).size() + 1;
             }
         }
         return a;
