@@ -27,7 +27,9 @@ public class AddressModel   extends ViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
                 });
     }
