@@ -94,7 +94,7 @@ public class ImageViewMoreUpdateActivity extends XMBaseBindActivity<ActivityImag
         if (number != -1) {
             //强制更改当前ViewPager的值
             try {
-                Field field = binding.viewPager.getClass().getField("mCurItem");
+                Field field = ViewPager.class.getDeclaredField("mCurItem");
                 field.setAccessible(true);
                 field.setInt(binding.viewPager, imageViewList.size());
             } catch (Exception e) {
@@ -106,7 +106,7 @@ public class ImageViewMoreUpdateActivity extends XMBaseBindActivity<ActivityImag
             binding.viewPager.setCurrentItem(number);
         }
 
-        selectedPosition = number;
+        selectedPosition = binding.viewPager.getCurrentItem();
         refreshHeaderView(selectedPosition);
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
