@@ -51,7 +51,7 @@ class CommonWebViewFragment : XMBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val arguments = getArguments()!!
         val url = arguments.getString("url")
 
