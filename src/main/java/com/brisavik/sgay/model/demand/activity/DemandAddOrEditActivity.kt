@@ -309,7 +309,9 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
                     refreshOrtherLayout()
                 }
 
-                override fun onError(e: ResponeThrowable?) {}
+                override fun onError(e: ResponeThrowable?) {
+                    refreshOrtherLayout()
+                }
             })
 
 
@@ -378,7 +380,9 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
                                             // 始终要显示
                                             if (StringUtils.isEmpty(findViewById<TextView>(R.id.tv_due_date).text.toString())) {
                                                 findViewById<RecyclerView>(R.id.rv_aunt_requirement).visibility = View.VISIBLE
-                                                strAuntArrayList.add("预产日期")
+                                                if (!strAuntArrayList.contains("预产日期")) {
+                                                    strAuntArrayList.add("预产日期")
+                                                }
                                                 if (auntDemandAdapter == null) {
                                                     initDemandEditBtnListAdapter()
                                                 } else {
@@ -844,7 +848,9 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
         auntDemandAdapter = DemandEditBtnListAdapter(R.layout.adapter_demand_normal_append, strAuntArrayList)
         findViewById<RecyclerView>(R.id.rv_aunt_requirement).layoutManager = GridLayoutManager(this, 4)
         val commonDecor = ItemDecoration(this,0, 6f, 6f)
-        findViewById<RecyclerView>(R.id.rv_aunt_requirement).addItemDecoration(commonDecor)
+        if (findViewById<RecyclerView>(R.id.rv_aunt_requirement).itemDecorationCount == 0) {
+            findViewById<RecyclerView>(R.id.rv_aunt_requirement).addItemDecoration(commonDecor)
+        }
         findViewById<RecyclerView>(R.id.rv_aunt_requirement).adapter = auntDemandAdapter
         findViewById<RecyclerView>(R.id.rv_aunt_requirement).isNestedScrollingEnabled = false
         auntDemandAdapter!!.setOnItemClickListener { adapter, view, position ->
@@ -944,7 +950,9 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
                                 findViewById<RecyclerView>(R.id.rv_aunt_requirement).visibility =
                                     View.VISIBLE
 
-                                strAuntArrayList.add("预产日期")
+                                if (!strAuntArrayList.contains("预产日期")) {
+                                    strAuntArrayList.add("预产日期")
+                                }
                                 if (auntDemandAdapter == null) {
                                     initDemandEditBtnListAdapter()
                                 } else {
