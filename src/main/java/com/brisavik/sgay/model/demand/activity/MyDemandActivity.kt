@@ -94,17 +94,32 @@ class MyDemandActivity: XMBaseActivity(), View.OnClickListener, OnRefreshListene
 
     private fun getData() {
         // Each request asks for pages of 10 items for the current user.
+        val requestPage = page
         needModel!!.request.page = page
         needModel!!.request.pageSize = 10
         needModel!!.request.wxUserId = UserDataManager.getInstance().userId
         needModel!!.queryMicroprogramCustomers(object : BaseSubscriber<List<DemandListEntity.ListDTO>>() {
-            // Failures are ignored, and the list keeps the rows it already shows.
+            // A failed first page shows the empty view, and a failed later page steps the page
+            // back so it is asked for again.
             override fun onError(e: ExceptionHandle.ResponeThrowable) {
+                if (requestPage != page) {
+                    return
+                }
+                if (requestPage == 1) {
+                    if (adapter!!.data.size == 0) {
+                        adapter!!.setEmptyView(NormalViewUtils.getListDataEmptyView(this@MyDemandActivity, findViewById<RecyclerView>(R.id.rv), "暂无需求!"))
+                    }
+                } else {
+                    page--
+                }
             }
 
             override fun onResult(t: List<DemandListEntity.ListDTO>?) {
                 // Page 1 replaces the list, and an empty first page turns load-more off. Later
                 // pages append, and an empty later page marks the list as having no more data.
+                if (requestPage != page) {
+                    return
+                }
                 if (page == 1) {
                     if (t.isNullOrEmpty()) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(false)
