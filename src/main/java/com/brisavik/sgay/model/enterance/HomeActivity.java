@@ -394,6 +394,10 @@ public class HomeActivity extends XMBaseBindActivity<ActivityHomeBinding, MainMo
         homeShopStoreFragment = (HomeShopStoreFragment) getSupportFragmentManager().findFragmentByTag(SHOP_STORE);
         homeHouseKeepingFragment = (HomeHouseKeepingFragment) getSupportFragmentManager().findFragmentByTag(BUSINESS);
         homeShopCartFragment = (HomeShopCartFragment) getSupportFragmentManager().findFragmentByTag(SHOP_CART);
+        homeMainFragment = (HomeMainFragment) getSupportFragmentManager().findFragmentByTag(STORE);
+        if (homeMainFragment == null) {
+            homeMainFragment = new HomeMainFragment();
+        }
         if (newHomeMain2Fragment == null) {
             newHomeMain2Fragment = new NewHomeMain2Fragment();
         }
@@ -412,7 +416,7 @@ public class HomeActivity extends XMBaseBindActivity<ActivityHomeBinding, MainMo
             homeShopCartFragment = new HomeShopCartFragment();
         }
         //初始化fragment集合
-        fragments = new Fragment[]{newHomeMain2Fragment, homeHouseKeepingFragment, homeShopStoreFragment, homeShopCartFragment, XHomeMySelfFragment};
+        fragments = new Fragment[]{newHomeMain2Fragment, homeHouseKeepingFragment, homeShopStoreFragment, homeShopCartFragment, XHomeMySelfFragment, homeMainFragment};
     }
 
 
@@ -580,13 +584,13 @@ public class HomeActivity extends XMBaseBindActivity<ActivityHomeBinding, MainMo
                     LoginPasswordActivity.startActivity(HomeActivity.this);
                 } else {
                     // Routing matches path text anywhere in the content. A logged-in scan always
-                    // sends the share record, even when no path matches.
+                    // sends the share record when "shareid" is a number, even when no path matches.
                     if (content.contains("pagesA/mallsale/index")) {
                         // 彩屏阿姨主页
                         EventBus.getDefault().post(new RefreshHomeData(params.get("auntuserid")));
                     } else if (content.contains("pagesA/mallsale/detail")) {
                         // 彩屏的商品详情
-                        if (params.get("issales").equals("1")) {
+                        if ("1".equals(params.get("issales"))) {
                             // 展示商品详情
                             PromotionShopGoodsDetailActivity.Companion.startActivity(this, params.get("goodsid"), "");
                         } else {
@@ -609,10 +613,16 @@ public class HomeActivity extends XMBaseBindActivity<ActivityHomeBinding, MainMo
      * 推广阿姨扫码触发推广转发记录接口
      */
     private void triggerPromotionShareRecord(Map<String, String> params) {
-        // Expects "shareid" to hold a decimal number; Long.valueOf throws NumberFormatException on
-        // null or other text. Success and errors of the request are both ignored.
+        // Expects "shareid" to hold a decimal number; on null or other text no record is sent.
+        // Success and errors of the request are both ignored.
+        Long shareId;
+        try {
+            shareId = Long.valueOf(params.get("shareid"));
+        } catch (NumberFormatException e) {
+            return;
+        }
         shopStoreViewModel.triggerPromoteShareRecordParams.setOwningApplication("SGAY");
-        shopStoreViewModel.triggerPromoteShareRecordParams.setPromoteShareRecordId(Long.valueOf(params.get("shareid")));
+        shopStoreViewModel.triggerPromoteShareRecordParams.setPromoteShareRecordId(shareId);
         shopStoreViewModel.triggerPromoteShareRecordParams.setUserId(UserDataManager.getInstance().getUserId());
         shopStoreViewModel.triggerPromoteShareRecordParams.setUserImg(UserDataManager.getInstance().getUserHead());
         shopStoreViewModel.triggerPromoteShareRecordParams.setUserMobile(UserDataManager.getInstance().getLoginPhone());

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J11 scanning a promoter's QR code from the home page, J12 collecting the promoter and checking in. */
+/** Scanning a promoter's QR code from the home page, collecting the promoter and checking in. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoterTest {
 
@@ -146,6 +146,12 @@ public class PromoterTest {
         scan(activity, "https://mp.example/pages/set-meal/detail?id=2&shareId=880001");
         assertEquals(PackageNormalBrowseDetailActivity.class.getName(), nextStarted(activity));
         TestClock.waitFor(() -> visits(user.getUserId()) == 2);
+
+        // a code with an empty shareId still opens the goods; no visit is recorded
+        scan(activity, "https://mp.example/pagesA/mallsale/detail?goodsId=g1&isSales=1&shareId=");
+        assertEquals(PromotionShopGoodsDetailActivity.class.getName(), nextStarted(activity));
+        TestClock.pass(300);
+        assertEquals(2, visits(user.getUserId()));
     }
 
     private static int visits(String userId) {
