@@ -91,8 +91,10 @@ class SplashActivity : XMBaseBindActivity<ActivitySplashBinding, LoginViewModel>
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not only on first creation.
-        setUpSplash()
+        // Runs on every resume unless the consent dialog is already showing.
+        if (doubleDialog?.isShowing != true) {
+            setUpSplash()
+        }
     }
 
     private var doubleDialog: NormalDoubleDialog? = null
