@@ -734,6 +734,8 @@ class HomeMainFragment : XBaseFragment<MainModel>() {
 
 
     private fun loadData(config: MainConfigureEntity) {
+        commonEmptyAdapter!!.removeHeaderView(quickEnterView)
+        commonEmptyAdapter!!.removeHeaderView(shopListView)
         loadQuickEnter()
         commonEmptyAdapter!!.addHeaderView(shopListView!!,-1,1)
         resetRefreshShopListReq()
@@ -999,6 +1001,7 @@ class HomeMainFragment : XBaseFragment<MainModel>() {
         viewModel.request.areaId = addressInfoEntity!!.areaId
         viewModel.request.userId = UserDataManager.getInstance().userId
         viewModel.request.pageNo = page
+        val reqPage = page
         viewModel.request.pageSize = 10
         viewModel.request.location = addressInfoEntity!!.loction
         viewModel.getNearbyShopList(object : BaseSubscriber<List<SearchResultEntity.ContentDTO?>>(){
@@ -1006,7 +1009,10 @@ class HomeMainFragment : XBaseFragment<MainModel>() {
                 // Page 1 replaces the list, and an empty first page turns load-more off entirely.
                 // A later empty page marks the end. A short but non-empty page does not stop
                 // paging; only an empty one does.
-                if (page == 1) {
+                if (reqPage > page) {
+                    return
+                }
+                if (reqPage == 1) {
                     if (t == null || t!!.isEmpty()) {
                         refreshLayout!!.setEnableLoadmore(false)
                     }
