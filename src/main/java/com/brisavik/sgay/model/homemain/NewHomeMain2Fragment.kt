@@ -297,6 +297,12 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                 // sections detached.
                 refreshLayout.finishRefresh()
                 if (mainConfigureEntity != null) {
+                    llTop.removeView(bannerView)
+                    llTop.removeView(groupView)
+                    llTop.removeView(flashSalesView)
+                    llTop.removeView(dailyCleanView)
+                    llTop.removeView(homeApplianceView)
+                    llTop.removeView(nannyView)
                     curMainConfigureEntity = mainConfigureEntity
                     loadData()
                 }
@@ -556,6 +562,10 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                 return fragmentList.size
             }
 
+            public override fun getItemId(position: Int): Long {
+                return System.identityHashCode(fragmentList[position]).toLong()
+            }
+
             public override fun getPageTitle(position: Int): CharSequence? {
                 return tagList[position]!!.categoryName
             }
@@ -581,6 +591,7 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
      * 初始化tab view
      */
     private fun initTabLayout() {
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.setupWithViewPager(viewpager)
         for (i in tagList.indices) {
             val tabAt = tabLayout.getTabAt(i)
@@ -1252,7 +1263,7 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
             }
 
             public override fun onError(e: ExceptionHandle.ResponeThrowable) {
-                NormalToastHelper.showNormalSuccessToast(activity, "收藏失败")
+                NormalToastHelper.showNormalErrorToast(activity, "收藏失败")
             }
         })
     }
