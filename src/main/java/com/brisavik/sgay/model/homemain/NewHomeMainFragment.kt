@@ -487,7 +487,7 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
                             commonEmptyAdapter!!.removeHeaderView(flashSalesView)
                         }
 
-                        if (packageAreaListVo.daily!!.isNullOrEmpty()) {
+                        if (packageAreaListVo.daily.isNullOrEmpty()) {
                             dailyCleanView!!.visibility = View.GONE
                             commonEmptyAdapter!!.removeHeaderView(dailyCleanView)
                         } else {
@@ -504,7 +504,7 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
                             refreshHomeApplianceView(packageAreaListVo.appliance!!)
                         }
 
-                        if (packageAreaListVo.nanny!!.isNullOrEmpty()) {
+                        if (packageAreaListVo.nanny.isNullOrEmpty()) {
                             nannyView!!.visibility = View.GONE
                             commonEmptyAdapter!!.removeHeaderView(nannyView)
                         } else {
@@ -866,6 +866,14 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
 
     //刷新数据
     private fun loadData() {
+        commonEmptyAdapter!!.removeHeaderView(groupView)
+        commonEmptyAdapter!!.removeHeaderView(flashSalesView)
+        commonEmptyAdapter!!.removeHeaderView(bannerView)
+        commonEmptyAdapter!!.removeHeaderView(dailyCleanView)
+        commonEmptyAdapter!!.removeHeaderView(homeApplianceView)
+        commonEmptyAdapter!!.removeHeaderView(nannyView)
+        commonEmptyAdapter!!.removeHeaderView(auntSelectionView)
+        commonEmptyAdapter!!.removeHeaderView(productListView)
         //加载banner
         refreshbannerListView(curMainConfigureEntity!!.bannerNew)
         //加载拼团入口
