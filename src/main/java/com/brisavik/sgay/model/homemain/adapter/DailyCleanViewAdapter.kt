@@ -30,7 +30,7 @@ class DailyCleanViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntit
     }
 
     /**
-     * Text set only when the name is non-empty; price and list price below are set on every bind.
+     * Name is cleared when empty; price and list price below are set on every bind.
      */
     override fun convert(helper: BaseViewHolder, item: PackageInfoEntity) {
 
@@ -38,6 +38,8 @@ class DailyCleanViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntit
 
         if (!StringUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_goods_name, item.name)
+        } else {
+            helper.setText(R.id.tv_goods_name, "")
         }
 
         // The promote flag picks the displayed price: promotePrice when true, otherwise
