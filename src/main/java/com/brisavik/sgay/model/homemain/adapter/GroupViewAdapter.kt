@@ -35,6 +35,8 @@ class GroupViewAdapter(layoutResId: Int, data: MutableList<PromoteGroupGoodsVo>?
 
         if (!StringUtils.isEmpty(item.goodsName)) {
             helper.setText(R.id.tv_group_product, item.goodsName)
+        } else {
+            helper.setText(R.id.tv_group_product, "")
         }
 
         // groupPrice is shown as given, with no currency sign, unlike tagPrice below.
