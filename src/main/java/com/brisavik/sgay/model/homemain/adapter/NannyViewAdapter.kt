@@ -33,6 +33,8 @@ class NannyViewAdapter(layoutResId: Int, data: MutableList<PackageInfoEntity>?) 
 
         if (!StringUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_goods_name, item.name)
+        } else {
+            helper.setText(R.id.tv_goods_name, "")
         }
         // Only sellingPrice is shown here; the promote price is not consulted.
         helper.setText(R.id.tv_package_price, item.sellingPrice.toString())
