@@ -59,6 +59,7 @@ public class NearbyShopListAdapter extends BaseQuickAdapter<SearchResultEntity.C
         List<SearchResultEntity.SkuList> skuLists = item.getSkuList();
         RecyclerView recyclerView = holder.getView(R.id.rv_products);
         if (skuLists != null && skuLists.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
             NearbyShopProductListAdapter kitchenHorizontalListAdapter = new NearbyShopProductListAdapter(R.layout.adapter_home_shop_product_list_item, skuLists);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.HORIZONTAL, false));
             // Rows are recycled, so without this check every bind would add another decoration and
