@@ -54,6 +54,8 @@ public class RvGoodsHomeAdapter extends BaseQuickAdapter<GoodsHomeVo.ContentDTO,
         // The former price is filled in only when the selling price and the tag price differ.
         if(!bean.getSellingPrice().equals(bean.getTagPrice())){
             baseViewHolder.setText(R.id.tv_price_former,"¥" + FormatUtil.format(bean.getTagPrice().doubleValue()));
+        } else {
+            baseViewHolder.setText(R.id.tv_price_former, "");
         }
         GlideUtils.getInstance().displayNetProductImageNoDefault(mContext, bean.getPublicityImage(),
                 (ImageView) baseViewHolder.getView(R.id.iv_product_logo));
@@ -61,7 +63,7 @@ public class RvGoodsHomeAdapter extends BaseQuickAdapter<GoodsHomeVo.ContentDTO,
         // setFlags replaces all paint flags, so anti-aliasing is passed again to avoid losing it
         // alongside the strike-through.
         tv_price_former.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        if(bean.getIsCollection()){
+        if(Boolean.TRUE.equals(bean.getIsCollection())){
             ((ImageView)baseViewHolder.itemView.findViewById(R.id.iv_product_collect)).setSelected(true);
         } else {
             ((ImageView)baseViewHolder.itemView.findViewById(R.id.iv_product_collect)).setSelected(false);
