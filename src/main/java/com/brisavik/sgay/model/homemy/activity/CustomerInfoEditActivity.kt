@@ -65,6 +65,7 @@ class CustomerInfoEditActivity : XMBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                finish()
             }
 
         })
@@ -72,10 +73,11 @@ class CustomerInfoEditActivity : XMBaseActivity(), View.OnClickListener {
 
     private fun initUi(entity: UserInfoEntity?) {
         if (!StringUtils.isEmpty(entity!!.realName)) {
-            if (!StringUtils.containsFormat("有(军01)", "（军..）")) {
+            if (!StringUtils.containsFormat(entity.realName, "（军..）")) {
                 et_name.setText(entity.realName)
                 initSelectedBtn()
             } else {
+                et_name.setText(entity.realName)
                 et_name.isEnabled = false
             }
         }
@@ -283,7 +285,7 @@ class CustomerInfoEditActivity : XMBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-                NormalToastHelper.showNormalSuccessToast(this@CustomerInfoEditActivity, "编辑失败")
+                NormalToastHelper.showNormalWarnToast(this@CustomerInfoEditActivity, "编辑失败")
             }
         })
     }
