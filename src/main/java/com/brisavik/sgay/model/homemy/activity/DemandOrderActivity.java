@@ -86,9 +86,10 @@ public class DemandOrderActivity extends XMBaseActivity implements View.OnClickL
             @Override
             public void onResult(List<DemandBean> bean) {
                 Log.e("aaaaaaa", "aaa:" + bean.toString());
-                // An empty result only shows a toast, and no adapter is set for it.
+                // An empty result shows a toast and removes the adapter from the previous load.
                 if (bean.size()<1){
                     ToastUtils.showShort("暂无数据");
+                    rv_demand_list.setAdapter(null);
                 }else {
                     // A new adapter is built on each load and replaces the one from the previous
                     // onResume.
