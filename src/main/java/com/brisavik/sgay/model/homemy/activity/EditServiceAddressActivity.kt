@@ -178,6 +178,11 @@ class EditServiceAddressActivity : XMBaseBindActivity<ActivityEditServiceAddress
             return
         }
 
+        if (!StringUtils.isEmpty(houseArea) && houseArea.toDoubleOrNull() == null) {
+            NormalToastHelper.showNormalWarnToast(this, "请输入正确的房屋面积")
+            return
+        }
+
         // This new object is used only for adds. An edit changes the loaded entity so its id and
         // other fields are sent back.
         val entity = ServiceAddressEntity()
@@ -196,9 +201,9 @@ class EditServiceAddressActivity : XMBaseBindActivity<ActivityEditServiceAddress
 
             entity.isDefault = if (isChecked) 1 else 0
 
-            // Non-empty text must parse as an Int. An empty field clears the area to null.
+            // Non-empty text is parsed as a number and cut to an Int. An empty field clears the area to null.
             if (!StringUtils.isEmpty(houseArea)) {
-                entity.houseArea = houseArea.toInt()
+                entity.houseArea = houseArea.toDouble().toInt()
             } else {
                 entity.houseArea = null
             }
@@ -218,7 +223,7 @@ class EditServiceAddressActivity : XMBaseBindActivity<ActivityEditServiceAddress
             this.entity!!.isDefault = if (isChecked) 1 else 0
 
             if (!StringUtils.isEmpty(houseArea)) {
-                this.entity!!.houseArea = houseArea.toInt()
+                this.entity!!.houseArea = houseArea.toDouble().toInt()
             } else {
                 this.entity!!.houseArea = null
             }

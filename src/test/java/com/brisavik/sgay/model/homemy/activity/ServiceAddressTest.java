@@ -159,6 +159,13 @@ public class ServiceAddressTest {
         assertEquals("请输入详细地址", toast());
         assertFalse(add.isFinishing());
         assertTrue(addresses().isEmpty());
+
+        // the area field takes decimals; the whole square metres are kept
+        type(add, R.id.et_address_details, "1号楼");
+        type(add, R.id.et_house_area, "85.5");
+        click(add, R.id.tv_save_address);
+        until(add::isFinishing);
+        assertEquals(85, (int) addresses().get(0).houseArea);
     }
 
     /** Adds an address through the list's add button, the area picker's "current address" row and the form. */
