@@ -113,6 +113,9 @@ class MyAttentionActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLis
                 // Page 1 is never lowered, so the counter stays at 1 or more.
                 if (page > 1){
                     page --
+                    refreshLayout.finishLoadmore()
+                }else{
+                    refreshLayout.finishRefresh()
                 }
             }
         })
