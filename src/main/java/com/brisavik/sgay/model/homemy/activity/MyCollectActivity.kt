@@ -120,6 +120,7 @@ class MyCollectActivity : XMBaseActivity(),View.OnClickListener {
             override fun onPageSelected(position: Int) {
                 if (!isFromTabSelect) {
                     tabLayout.currentTab = position
+                    rl_right.visibility = if (position == 1) View.VISIBLE else View.INVISIBLE
                 } else {
                     isFromTabSelect = false
                 }
