@@ -56,7 +56,7 @@ class MyInfoEditActivity : XMBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable) {
-
+                tv_save.isEnabled = false
             }
 
         })
