@@ -88,6 +88,8 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                     if (page == 1) {
                         if (t.content.isNullOrEmpty()) {
                             refreshLayout.isEnableLoadmore = false
+                        } else {
+                            refreshLayout.isEnableLoadmore = true
                         }
                         refreshLayout.finishRefresh()
                         adapter!!.setNewData(t.content)
@@ -113,7 +115,12 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                if (page == 1) {
+                    refreshLayout.finishRefresh()
+                } else {
+                    page--
+                    refreshLayout.finishLoadmore()
+                }
             }
 
         })
@@ -172,8 +179,8 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                 }
             }
 
-            // `position` is captured at tap time and is used to remove the row only after the
-            // server confirms the delete.
+            // The row is found again by id and removed only after the server confirms the
+            // delete.
             override fun onCollect(position: Int, item: CollectionVO.ContentDTO) {
                 if (ButtonUtils.isFastDoubleClick()) {
                     return
@@ -361,7 +368,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
     }
 
     /**
-     * For item type 0, a share happens only on route 0 (friend). For type 1, route 0 sends a
+     * For item type 0, a share happens only on route 0 (friend). For type 2, route 0 sends a
      * mini-program share and any other route sends a web page share.
      */
     private fun initShare(shareId: String, type: Int, item: CollectionVO.ContentDTO) {
@@ -382,7 +389,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                     ShareUtils.shareXCXToWX(this@NewMyCollectActivity, 4, dataList)
                 }
             }
-            1 -> {
+            2 -> {
                 if (type == 0) {
                     val dataList = mutableListOf<String?>()
                     dataList.add(item.businessId)
@@ -468,7 +475,10 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                 // The row is removed only on success, so a failed delete leaves the list
                 // unchanged.
                 NormalToastHelper.showNormalSuccessToast(this@NewMyCollectActivity, "取消收藏成功")
-                adapter!!.remove(position)
+                val index = adapter!!.data.indexOfFirst { it.id == id }
+                if (index >= 0) {
+                    adapter!!.remove(index)
+                }
                 if (adapter!!.data.size == 0) {
                     adapter!!.setEmptyView(
                         NormalViewUtils.getCollectListDataEmptyView(
@@ -481,7 +491,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-                NormalToastHelper.showNormalSuccessToast(this@NewMyCollectActivity, "取消收藏失败")
+                NormalToastHelper.showNormalErrorToast(this@NewMyCollectActivity, "取消收藏失败")
             }
 
         })
