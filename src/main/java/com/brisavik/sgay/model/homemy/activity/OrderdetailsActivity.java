@@ -81,6 +81,12 @@ public class OrderdetailsActivity extends XMBaseActivity implements View.OnClick
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 初始化
      */
@@ -114,10 +120,10 @@ public class OrderdetailsActivity extends XMBaseActivity implements View.OnClick
         tv_pay.setOnClickListener(this);
 
 
-        // demandBean must be set before launch. The dismiss button is hidden for unpaid orders
-        // ("0") or any nonzero isShowdissAunt. Otherwise it shows only until 72 hours after the
-        // start time.
-        if (demandBean.getPayStatus().equals("0")||isShowdissAunt!=0){
+        // demandBean must be set before launch. The dismiss button is hidden when there is no
+        // order, for unpaid orders ("0") or any nonzero isShowdissAunt. Otherwise it shows only
+        // until 72 hours after the start time.
+        if (demandBean == null || demandBean.getPayStatus().equals("0")||isShowdissAunt!=0){
             tv_dismissedaunt.setVisibility(View.GONE);
         }else {
             if (isShowAunt(demandBean.getStartTime())) {
@@ -196,8 +202,8 @@ public class OrderdetailsActivity extends XMBaseActivity implements View.OnClick
 
         AuntPayBody body = new AuntPayBody();
         body.orderId = orderId;
-        // The server returns the prepay parameters for this order. A null result only shows a
-        // toast, and errors are ignored.
+        // The server returns the prepay parameters for this order. A null result or an error
+        // only shows a toast.
         homeMyModel.auntPayApp(body, new BaseSubscriber<AuntPayBean>() {
             @Override
             public void onResult(AuntPayBean bean) {
