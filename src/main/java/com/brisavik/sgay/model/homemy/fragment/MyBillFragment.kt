@@ -80,7 +80,7 @@ class MyBillFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreListener,
         api!!.registerApp("YOUR_WECHAT_APP_ID")
         homeMyModel = HomeMyModel(activity)
         payModel = PayModel(activity)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // initView must run before initRv, because the adapter is built with the billType that
         // initView reads from the arguments.
         initView()
@@ -153,7 +153,7 @@ class MyBillFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreListener,
                     if (t == null || t.isEmpty()) {
                         refreshLayout!!.setEnableLoadmore(false)
                     }
-                    itemList.addAll(t!!)
+                    itemList.addAll(t.orEmpty())
                     adapter!!.setNewData(t)
                 } else {
                     refreshLayout!!.finishLoadmore()
@@ -174,7 +174,14 @@ class MyBillFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreListener,
                 }
             }
 
-            override fun onError(e: ExceptionHandle.ResponeThrowable) {}
+            override fun onError(e: ExceptionHandle.ResponeThrowable) {
+                if (page == 1) {
+                    refreshLayout!!.finishRefresh()
+                } else {
+                    refreshLayout!!.finishLoadmore()
+                    page--
+                }
+            }
         })
     }
 
