@@ -85,8 +85,8 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
         viewModel = ShopStoreViewModel(activity)
         myModel = HomeMyModel(activity)
 
-        // Paired with the unregister in onDestroy, so manager-mode events stop reaching this
-        // fragment once it is destroyed.
+        // Paired with the unregister in onDestroyView, so manager-mode events stop reaching this
+        // fragment once its view is destroyed.
         EventBus.getDefault().register(this)
 
         initView()
@@ -191,6 +191,7 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
                     if (page > 1) {
                         page--
                     }
+                    refreshLayout?.finishRefresh()
                 }
             })
 
@@ -263,7 +264,7 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
 
-                NormalToastHelper.showNormalSuccessToast(activity as Context, "删除失败")
+                NormalToastHelper.showNormalErrorToast(activity, "删除失败")
             }
 
         })
@@ -325,6 +326,11 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
             requireView().findViewById<RelativeLayout>(R.id.rl_bottom).visibility = View.GONE
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
