@@ -61,7 +61,7 @@ class StoreCollectFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreList
         mainModel = MainModel(activity)
         myModel = HomeMyModel(activity)
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
         // Enabled before the first request; onResult switches it off if the first page comes back
         // empty.
@@ -138,6 +138,7 @@ class StoreCollectFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreList
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
                 // Roll back the page advanced in onLoadmore so the next load-more asks for the
                 // same page again; page 1 is never decremented.
+                if (page == 1) refreshLayout!!.finishRefresh() else refreshLayout!!.finishLoadmore()
                 if (page > 1) page-- //当前页码减一
             }
         })
