@@ -85,8 +85,8 @@ public class HomeMyModel extends BaseViewModel {
      * 获取 个人信息
      */
     public void getUserInfoById(BaseSubscriber<UserInfo> userInfoEntityBaseSubscriber) {
-        // The caller's subscriber gets only onResult, and only for a non-null body. Errors and
-        // null bodies reach it with no call at all. Most methods below follow the same rule.
+        // The caller's subscriber gets onResult only for a non-null body, and errors through
+        // onError. A null body reaches it with no call at all.
         RetrofitHelper.getApiService()
                 .getUserInfoById(BaseApp.getInstance().getToken(), UserDataManager.getInstance().getUserId())
                 .compose(ObserableUtils.schedulersTransformer())
@@ -100,6 +100,7 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        userInfoEntityBaseSubscriber.onError(e);
                     }
                 });
     }
@@ -121,6 +122,7 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        stringBaseSubscriberss.onError(e);
                     }
                 });
     }
@@ -139,6 +141,7 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        android.onError(e);
                     }
                 });
     }
@@ -157,13 +160,14 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        stringBaseSubscriberss.onError(e);
                     }
                 });
     }
 
     /**
-     * Acts on the current user id from UserDataManager. The callback runs only for a non-null
-     * response string.
+     * Acts on the current user id from UserDataManager. onResult runs only for a non-null
+     * response string; errors are passed to onError.
      */
     public void cancellation(BaseSubscriber<String> stringBaseSubscriberss) {
         RetrofitHelper.getApiService()
@@ -179,6 +183,7 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        stringBaseSubscriberss.onError(e);
                     }
                 });
 
@@ -288,6 +293,7 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        subscriber.onError(e);
                     }
                 });
 
@@ -454,6 +460,7 @@ public class HomeMyModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        listBaseSubscriberss.onError(e);
                     }
                 });
 
