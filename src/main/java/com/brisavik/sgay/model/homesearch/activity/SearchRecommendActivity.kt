@@ -134,7 +134,7 @@ class SearchRecommendActivity : XMBaseActivity() , View.OnClickListener {
                 // Tab 0 is the "全部产品" tab and posts category 0; tab i maps to categorySimpleList[i
                 // - 1]. With 3 categories there are 4 tabs, and tab 2 posts
                 // categorySimpleList[1].categoryId.
-                if (findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 0) {
+                if (findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition <= 0) {
                     EventBus.getDefault().post(SearchRecommendEvent(73729, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 } else {
                     EventBus.getDefault().post(SearchRecommendEvent(73729,categorySimpleList[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition-1].categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
@@ -280,7 +280,7 @@ class SearchRecommendActivity : XMBaseActivity() , View.OnClickListener {
                 // Clearing the box posts an empty keyword for the current tab. For a category tab,
                 // the index is shifted by one the same way as in the search action.
                 findViewById<InputEditText>(R.id.searchTxt).setText("")
-                if (findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 0) {
+                if (findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition <= 0) {
                     EventBus.getDefault().post(SearchRecommendEvent(73729, 0, ""))
                 } else {
                     EventBus.getDefault().post(SearchRecommendEvent(73729,categorySimpleList[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition-1].categoryId, ""))
