@@ -43,6 +43,7 @@ class SearchShopActivity : XMBaseBindActivity<ActivitySearchShopBinding, HomeSer
 
     private fun initViews() {
         UcropEyes.setStatusBarLightMode(this, Color.WHITE)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val fragment = HomeSearchNewFragment()
         val bundle = Bundle()
         val supportFragmentManager: FragmentManager = supportFragmentManager
