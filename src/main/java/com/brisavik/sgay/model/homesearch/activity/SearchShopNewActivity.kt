@@ -464,7 +464,7 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
      * stores the id the server returns, so the next tap can delete it.
      */
     private fun isCollect(position:Int, item: GoodsHomeVo.ContentDTO?) {
-        if (item!!.isCollection) {
+        if (item!!.isCollection == true) {
             val arrayList = ArrayList<String>()
 
             arrayList.add(item!!.collectionId!!)
@@ -686,9 +686,10 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
                 UserDataManager.getInstance().wholeAddressData.lat.toString()
             it.newSearchRequest.lng =
                 UserDataManager.getInstance().wholeAddressData.lng.toString()
+            val requestFrom = from
             it.searchByType(object : BaseSubscriber<NewSearchVO>() {
                 override fun onResult(t: NewSearchVO?) {
-                    if (t != null) {
+                    if (t != null && requestFrom == from) {
                         dealWithData(t)
                     }
                 }
@@ -703,21 +704,36 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
     /**
      * Maps the generic search result into the item type of the current tab. "from" is read when
      * the response arrives, so the branch follows the tab selected at that moment. An empty or
-     * null content returns early and leaves the shown list and load-more state as they were.
+     * null content empties the list on page 1 and turns load-more off.
      */
     private fun dealWithData(t: NewSearchVO) {
         val content = t.content
 
         if (content == null || content.isEmpty()) {
+            if (page != null && page == 1) {
+                when (from) {
+                    "home" -> {
+                        rvHouseKeepingAdapter!!.setNewData(ArrayList())
+                        rvHouseKeepingAdapter!!.emptyView = NormalViewUtils.getDataEmptyView(this@SearchShopNewActivity, rv)
+                    }
+                    "shop_product" -> {
+                        goodsAdapter!!.setNewData(ArrayList())
+                        goodsAdapter!!.emptyView = NormalViewUtils.getDataEmptyView(this@SearchShopNewActivity, rv)
+                    }
+                    "shop_store" -> {
+                        shopListViewAdapter!!.setNewData(ArrayList())
+                        shopListViewAdapter!!.emptyView = NormalViewUtils.getDataEmptyView(this@SearchShopNewActivity, rv)
+                    }
+                }
+            }
+            mRefreshLayout!!.setEnableLoadmore(false)
             return
         }
 
         when(from) {
             "home" -> {
-                // Page 1 starts the backing list over; later pages append to it.
-                if (page != null && page == 1) {
-                    homeKeepingList.clear()
-                }
+                // Each response fills a fresh backing list holding only that page.
+                homeKeepingList = ArrayList()
 
                 for (i in t.content.indices) {
                     val dto = HouseKeepingVO.ContentDTO()
@@ -756,9 +772,7 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
                 }
             }
             "shop_product" -> {
-                if (page != null && page == 1) {
-                    goodsList.clear()
-                }
+                goodsList = ArrayList()
 
                 for (i in t.content.indices) {
                     val contentDTO = GoodsHomeVo.ContentDTO()
@@ -793,9 +807,7 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
             "shop_store" -> {
                 //rv门店展示
 
-                if (page != null && page == 1) {
-                    shopStoreList.clear()
-                }
+                shopStoreList = ArrayList()
 
                 // Store results carry address, distance and skuList as well, which the other tabs
                 // drop.
