@@ -23,12 +23,16 @@ class RvHouseKeepingAdapter(layoutResId: Int, data: List<HouseKeepingVO.ContentD
     override fun convert(helper: BaseViewHolder, item: HouseKeepingVO.ContentDTO) {
         //商品
         GlideUtils.getInstance().displayNetProductImageNoDefault(mContext, item.headImageUrl, helper.getView(R.id.iv_product))
-        // Empty name or description leaves the view's text unchanged.
+        // Empty name or description clears the view's text.
         if (!StringUtils.isEmpty(item.name)) {
             helper.setText(R.id.tv_product_name, item.name)
+        } else {
+            helper.setText(R.id.tv_product_name, "")
         }
         if (!StringUtils.isEmpty(item.description)) {
             helper.setText(R.id.tv_product_descrip, item.description)
+        } else {
+            helper.setText(R.id.tv_product_descrip, "")
         }
         //tv_price
         when (item.bizModelCode) {
@@ -50,6 +54,7 @@ class RvHouseKeepingAdapter(layoutResId: Int, data: List<HouseKeepingVO.ContentD
                 val itemView = helper.itemView
                 val txtOriginal = itemView.findViewById<TextView>(R.id.tv_original_price)
                 txtOriginal.setTextColor(mContext.resources.getColor(R.color.color333))
+                txtOriginal.setPaintFlags(txtOriginal.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
                 val imgBtn = itemView.findViewById<ImageView>(R.id.img_btn)
                 imgBtn.setImageResource(R.mipmap.icon_immediately_consult)
             }
