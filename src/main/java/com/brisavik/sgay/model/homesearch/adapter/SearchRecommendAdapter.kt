@@ -37,6 +37,7 @@ class SearchRecommendAdapter(layoutResId: Int, data: MutableList<SuperServiceIte
         // The original price shows only when it is non-null, greater than 0 and different from
         // productPrice. For example, 99.0 against "99" is hidden, and 99.0 against "79" shows ¥99
         // struck through.
+        helper.setGone(R.id.tv_original_price, false)
         if (item.originalPrice != null) {
             val originalPrice = item.originalPrice!!
             if (originalPrice > 0) {
