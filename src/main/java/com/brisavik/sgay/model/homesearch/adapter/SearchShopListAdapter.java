@@ -152,6 +152,9 @@ public class SearchShopListAdapter extends BaseQuickAdapter<SearchResultEntity.C
             };
             // Each bind sets a new adapter, which replaces the tags left by the previous item.
             tf_product.setAdapter(adapter);
+        } else {
+            // No tags: clear the tags left by the previous item on a reused row.
+            ((TagFlowLayout) helper.getView(R.id.tf_product)).removeAllViews();
         }
 
     }
