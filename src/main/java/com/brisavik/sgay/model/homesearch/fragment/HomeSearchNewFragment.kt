@@ -50,6 +50,7 @@ class HomeSearchNewFragment : XBaseFragment<HomeSearchModel>(), OnRefreshListene
 
 
     private var page = 1
+    private var requestGeneration = 0
     override fun initViewModel(): HomeSearchModel {
         return HomeSearchModel(activity)
     }
@@ -162,23 +163,34 @@ class HomeSearchNewFragment : XBaseFragment<HomeSearchModel>(), OnRefreshListene
     }
 
     private fun refreshShopList() {
-        // This requires addressInfoEntity, which onCreate reads from UserDataManager; a null value
-        // throws here. Each request asks for 10 rows of page `page`.
-        viewModel.request.areaId = addressInfoEntity!!.areaId
+        // This requires addressInfoEntity, which onCreate reads from UserDataManager; without it no
+        // request is sent. Each request asks for 10 rows of page `page`.
+        val address = addressInfoEntity ?: return
+        if (page == 1) requestGeneration++
+        val generation = requestGeneration
+        val requestPage = page
+        viewModel.request.areaId = address.areaId
         viewModel.request.keyword = searchTxt?.text.toString()
         viewModel.request.pageNo = page
         viewModel.request.pageSize = 10
         viewModel.request.userId = UserDataManager.getInstance().userId
-        viewModel.request.location = addressInfoEntity!!.loction
+        viewModel.request.location = address.loction
         viewModel.search(object : BaseSubscriber<List<SearchResultEntity.ContentDTO>>() {
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                if (generation != requestGeneration) return
+                if (requestPage > 1 && page == requestPage) page = requestPage - 1
+                if (adapter!!.data.size == 0) {
+                    adapter!!.emptyView =
+                        NormalViewUtils.getDataEmptyView(activity, rv)
+                }
             }
 
             override fun onResult(t: List<SearchResultEntity.ContentDTO>?) {
                 // The first page replaces the whole list, and an empty first page turns off
                 // load-more. A later page is appended, and an empty later page marks the list as
                 // having no more data.
-                if (page == 1) {
+                if (generation != requestGeneration) return
+                if (requestPage == 1) {
                     if (t.isNullOrEmpty())
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                             .setEnableLoadmore(false)
