@@ -151,8 +151,8 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
     }
 
     private fun initData(){
-        // Runs from onCreate, before the view exists. The result handler uses requireView(), which
-        // throws if the result arrives before onCreateView or after the view is destroyed.
+        // Runs from onCreate, before the view exists. The result handler builds the pager only if
+        // the view exists when the result arrives.
         homeSearchModel!!.queryHasSkuCategoryList(UserDataManager.getInstance().wholeAddressData.areaId,object :
             BaseSubscriber<ArrayList<CategorySimpleVO>>(){
             override fun onResult(t: ArrayList<CategorySimpleVO>?) {
@@ -160,7 +160,7 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
                     // The field now refers to the same list as t, and later tab lookups index into
                     // it.
                     categorySimpleList = t
-                    initViewPager(t)
+                    if (view != null) initViewPager(t)
                 }
             }
 
@@ -195,6 +195,10 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
         mFragmentAdapter = object: FragmentPagerAdapter(childFragmentManager){
             override fun getItem(position: Int): Fragment {
                 return fragmentList[position]
+            }
+
+            override fun getItemId(position: Int): Long {
+                return System.identityHashCode(fragmentList[position]).toLong()
             }
 
             override fun getCount(): Int {
@@ -317,7 +321,7 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
                 searchTxt!!.setText("")
                 // Old listeners are removed before initData adds a new one, so each selection
                 // fires only one listener.
-                requireView().findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
+                view?.findViewById<TabLayout>(R.id.tabLayout)?.clearOnTabSelectedListeners()
                 initData()
             }
         }
