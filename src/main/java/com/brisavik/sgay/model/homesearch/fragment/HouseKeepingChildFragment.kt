@@ -75,7 +75,7 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
         keyWords = arguments!!.getString("keyWords")
         addressInfoEntity = UserDataManager.getInstance().wholeAddressData
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
-        // gone; the handlers call requireView() and assume a view exists.
+        // gone; the handlers reach the view through view?, which skips those steps then.
         EventBus.getDefault().register(this)
     }
 
@@ -94,6 +94,7 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
     private fun initView() {
         mRefreshLayout = mainView!!.findViewById(R.id.refreshLayout)
         mRefreshLayout!!.setOnLoadmoreListener(this)
+        mRefreshLayout!!.setOnRefreshListener(this)
         rvPackage = mainView!!.findViewById(R.id.rv_package)
         rvHouseKeepingAdapter = RvHouseKeepingAdapter(R.layout.adapter_house_keeping_item,null)
         rvPackage!!.layoutManager = LinearLayoutManager(activity)
@@ -137,9 +138,9 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
     }
 
     private fun initData() {
-        // This fails if no address has been loaded yet, since addressInfoEntity is dereferenced
-        // with !!.
-        homeSearchModel!!.queryPackageRequest.areaCode = addressInfoEntity!!.areaId
+        // Without an address (none loaded yet) no request is sent.
+        val address = addressInfoEntity ?: return
+        homeSearchModel!!.queryPackageRequest.areaCode = address.areaId
         // The page is read at call time, so callers change page before calling initData.
         homeSearchModel!!.queryPackageRequest.pageNo = page
         homeSearchModel!!.queryPackageRequest.pageSize = 10
@@ -170,7 +171,7 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
                     // Load more is turned on again whenever the list holds any rows, even after a
                     // later page came back empty.
                     if (rvHouseKeepingAdapter!!.data.size == 0){
-                        rvHouseKeepingAdapter!!.setEmptyView(NormalViewUtils.getDataEmptyView(activity, requireView().findViewById(R.id.rv_package)))
+                        view?.let { rvHouseKeepingAdapter!!.setEmptyView(NormalViewUtils.getDataEmptyView(activity, it.findViewById(R.id.rv_package))) }
                     }else{
                         mRefreshLayout!!.setEnableLoadmore(true)
                     }
@@ -178,7 +179,9 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                if (page > 1) page--
+                mRefreshLayout?.finishRefresh()
+                mRefreshLayout?.finishLoadmore()
             }
 
         })
@@ -194,10 +197,10 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
                 rvHouseKeepingAdapter!!.replaceData(ArrayList())
             }
             page = 1
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(true)
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadmore(true)
             // This clears the no-more-data state left by an earlier last page, so scrolling can
             // load more again.
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.resetNoMoreData()
             initData()
         }
     }
@@ -219,8 +222,8 @@ class HouseKeepingChildFragment : XMBaseFragment() , OnRefreshListener,OnLoadmor
             // then replaces the current list through setNewData.
             addressInfoEntity = UserDataManager.getInstance().wholeAddressData
             page = 1
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadmore(true)
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.resetNoMoreData()
             initData()
         }
     }
