@@ -129,6 +129,9 @@ class SearchRecommendFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreL
                 if (page == 1){
                     if (t.isNullOrEmpty()){
                         mRefreshLayout!!.setEnableLoadmore(false)
+                    }else{
+                        mRefreshLayout!!.setEnableLoadmore(true)
+                        mRefreshLayout!!.resetNoMoreData()
                     }
                     mRefreshLayout!!.finishRefresh()
                     searchRecommendAdapter!!.setNewData(t)
@@ -153,6 +156,9 @@ class SearchRecommendFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreL
                 // the same page again. A failed first page leaves page at 1.
                 if (page > 1){
                     page -= 1
+                    mRefreshLayout!!.finishLoadmore()
+                }else{
+                    mRefreshLayout!!.finishRefresh()
                 }
             }
         })
