@@ -82,7 +82,7 @@ public class HomeSearchModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
 
@@ -109,7 +109,7 @@ public class HomeSearchModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class HomeSearchModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
@@ -179,7 +179,7 @@ public class HomeSearchModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
