@@ -265,7 +265,7 @@ class ServiceProductActivity : XMBaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             //返回
-            R.id.iv_back -> finish()
+            R.id.ll_left -> finish()
         }
     }
 }
