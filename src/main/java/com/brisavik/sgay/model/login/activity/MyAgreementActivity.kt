@@ -1,5 +1,6 @@
 package com.brisavik.sgay.model.login.activity
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -70,11 +71,20 @@ class MyAgreementActivity : XMBaseBindActivity<ActivityMyAgreementBinding, Login
                 origin: String?,
                 callback: GeolocationPermissionsCallback
             ) {
-                callback.invoke(
-                    origin,
-                    true,
-                    false
-                ) // 注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                AlertDialog.Builder(this@MyAgreementActivity)
+                    .setMessage("允许 $origin 获取您的位置信息？")
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        callback.invoke(
+                            origin,
+                            true,
+                            false
+                        ) // 注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                    }
+                    .setNegativeButton(android.R.string.cancel) { _, _ ->
+                        callback.invoke(origin, false, false)
+                    }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
         })
