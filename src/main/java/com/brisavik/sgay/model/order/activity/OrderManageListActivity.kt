@@ -87,9 +87,9 @@ class OrderManageListActivity : XMBaseActivity(), View.OnClickListener {
         // step.
         tabLayout.setTabData(tagList)
 
-        // Any non-empty "from" value, as passed by startActivity2, opens position 1. A null or
-        // empty value keeps position 0.
-        if (!StringUtils.isEmpty(from)) {
+        // Any non-empty "from" value, as passed by startActivity2, opens position 1 when that tab
+        // exists. A null or empty value keeps position 0.
+        if (!StringUtils.isEmpty(from) && tagList.size > 1) {
             tabLayout.currentTab = 1
             viewpager.currentItem = 1
         }
