@@ -107,6 +107,7 @@ class OrderListAdapter(layoutResId: Int, data: List<OrderInfoEntity>?) :
             //关闭旧的倒计时
             if (helper.countDownUtil != null) {
                 helper.countDownUtil!!.cancel()
+                timerArray.remove(helper.countDownUtil.hashCode())
             }
 
             when (item.orderStatus) {
@@ -139,8 +140,8 @@ class OrderListAdapter(layoutResId: Int, data: List<OrderInfoEntity>?) :
                                     View.GONE
                             }
                         helper.countDownUtil!!.start()
-                        // Entries are never removed, so this keeps every timer ever started,
-                        // including ones already replaced on a holder. That lets cancelAllTimers
+                        // An entry is removed when its holder's timer is cancelled on rebind, so
+                        // this keeps the timers still bound to rows. That lets cancelAllTimers
                         // stop them all.
                         timerArray.put(
                             if (helper.countDownUtil != null) helper.countDownUtil.hashCode() else 0,
@@ -208,8 +209,8 @@ class OrderListAdapter(layoutResId: Int, data: List<OrderInfoEntity>?) :
         }
 
         /**
-         * Cancels every countdown registered in timerArray, whether it is still bound to a row or
-         * not. Running timers keep ticking until this is called or they finish.
+         * Cancels every countdown registered in timerArray, which holds the timers still bound to
+         * rows. Running timers keep ticking until this is called or they finish.
          */
         fun cancelAllTimers() {
             for (i in 0 until timerArray.size()) {
