@@ -48,6 +48,7 @@ class ServiceOrderParentFragment : XMBaseFragment() {
         // Six pages, one per entry in tagList; index i is both the page position and the argument
         // to newInstance. getPageTitle and the tab loop index tagList by position, so the two
         // lists must keep the same length.
+        this.fragmentListService!!.clear()
         for (i in 0..5) {
             val fragment = ServiceOrderListFragment().newInstance(i)
             this.fragmentListService!!.add(fragment)
