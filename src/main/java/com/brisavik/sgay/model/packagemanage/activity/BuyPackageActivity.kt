@@ -231,7 +231,9 @@ class BuyPackageActivity : XMBaseActivity(), View.OnClickListener, CustomizeGood
                 }
 
                 override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                    actuallyOrderAmount = null
+                    packagesSalesAmountMoney = null
+                    packagesActuallyAmountMoney = null
                 }
 
             })
@@ -270,10 +272,15 @@ class BuyPackageActivity : XMBaseActivity(), View.OnClickListener, CustomizeGood
 
             }
             R.id.tv_now_buy -> {
-                if (minNum > inventory && inventory >= 1) {
+                if (packageNum > inventory) {
                     NormalToastHelper.showNormalErrorToast(this@BuyPackageActivity, "库存不足")
                 } else {
                     if (ButtonUtils.isFastDoubleClick()) {
+                        return
+                    }
+                    if (packagesActuallyAmountMoney == null || packagesSalesAmountMoney == null) {
+                        NormalToastHelper.showNormalErrorToast(this@BuyPackageActivity, "价格计算失败")
+                        calculateTotalPrice()
                         return
                     }
                     buyPackage()
@@ -285,7 +292,9 @@ class BuyPackageActivity : XMBaseActivity(), View.OnClickListener, CustomizeGood
                     calculateTotalPrice()
                 } else {
                     if (tv_vouchers_price.text.isEmpty()) {
-                        if (integral >= actuallyOrderAmount!!.toDouble()) {
+                        if (actuallyOrderAmount == null) {
+                            calculateTotalPrice()
+                        } else if (integral >= actuallyOrderAmount!!.toDouble()) {
                             iv_check.visibility = View.VISIBLE
                             tv_real_price.text = "¥0.00"
                         } else {
