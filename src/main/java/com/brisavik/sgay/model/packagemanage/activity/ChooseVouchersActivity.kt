@@ -148,8 +148,8 @@ class ChooseVouchersActivity : XMBaseActivity(), View.OnClickListener, OnRefresh
                     // Stops the pull-to-refresh indicator as soon as a result arrives.
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
                     // Replaces the whole list rather than appending, so a refresh never duplicates
-                    // entries. A null result throws here.
-                    adapter?.setNewData(t!!)
+                    // entries. A null result is treated as an empty list.
+                    adapter?.setNewData(t ?: mutableListOf())
                     // The empty view is only attached when the list has no items.
                     if (adapter!!.data.size == 0) {
                         adapter!!.emptyView =
@@ -162,7 +162,7 @@ class ChooseVouchersActivity : XMBaseActivity(), View.OnClickListener, OnRefresh
                 }
 
                 override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
                 }
             })
 
