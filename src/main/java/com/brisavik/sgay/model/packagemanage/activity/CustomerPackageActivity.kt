@@ -95,6 +95,7 @@ class CustomerPackageActivity : XMBaseActivity(),View.OnClickListener, OnRefresh
                 }
             }
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             }
         })
     }
