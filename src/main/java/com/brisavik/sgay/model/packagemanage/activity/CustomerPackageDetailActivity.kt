@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -200,10 +201,15 @@ class CustomerPackageDetailActivity: XMBaseActivity(),View.OnClickListener {
                     timestrap = timestrap + 15 * 60 * 1000 - TimeUtils.getCurLongTime()
 
                     // The timer starts only when more than a second is left. Otherwise the
-                    // countdown row stays visible and the timer is not started.
+                    // countdown row stays visible and shows it has ended, cancel and pay are
+                    // hidden, and the timer is not started.
                     if (timestrap > 1000) {
                         countDownUtil!!.setMillisInFuture(timestrap)
                         countDownUtil!!.start()
+                    } else {
+                        findViewById<TextView>(R.id.tv_countDown).text = "已结束"
+                        findViewById<TextView>(R.id.tv_buttom_first).visibility = View.GONE
+                        findViewById<TextView>(R.id.tv_buttom_second).visibility = View.GONE
                     }
                 }
                 1->{
@@ -272,13 +278,14 @@ class CustomerPackageDetailActivity: XMBaseActivity(),View.OnClickListener {
          * 设置倒计时
          */
         val mFormatter = SimpleDateFormat("mm:ss")
+        mFormatter.timeZone = TimeZone.getTimeZone("UTC")
         // The timer is built once here and started from refreshUi for unpaid orders.
         countDownUtil = CountDownUtil.getCountDownTimer()
             .setCountDownInterval(1000)
             .setTickDelegate(object : CountDownUtil.TickDelegate{
                 override fun onTick(l: Long) {
                     // The remaining milliseconds are formatted as a time of day. Under 15 minutes
-                    // only mm:ss matters, so 600000 shows 10:00 in whole-hour time zones.
+                    // only mm:ss matters, so 600000 shows 10:00 with the formatter set to UTC.
                     val date = mFormatter.format(l)
                     findViewById<TextView>(R.id.tv_countDown).text = date
                 }
