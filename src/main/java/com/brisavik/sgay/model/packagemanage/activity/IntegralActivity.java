@@ -67,6 +67,12 @@ public class IntegralActivity extends XMBaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         ll_left = findViewById(R.id.ll_left);
         tv_integral_num = findViewById(R.id.tv_integral_num);
@@ -166,7 +172,14 @@ public class IntegralActivity extends XMBaseActivity {
         body.setUserId(Long.parseLong(UserDataManager.getInstance().getUserId()) + "");
         // Only emptiness is checked before the amount is parsed as a double.
         if (et_recharge.getText().length() > 0) {
-            body.setMoney(Double.parseDouble(et_recharge.getText().toString()));
+            double money;
+            try {
+                money = Double.parseDouble(et_recharge.getText().toString());
+            } catch (NumberFormatException e) {
+                NormalToastHelper.showNormalWarnToast(this, "输入有误");
+                return;
+            }
+            body.setMoney(money);
             packageModel.getIntegralRechargePayApp(body, new BaseSubscriber<IntegralRechargePayAppBean>() {
                 @Override
                 public void onResult(IntegralRechargePayAppBean result) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -108,6 +109,10 @@ public class IntegralTest {
         Screens.waitToast("兑换码已使用");
         Screens.click(points, R.id.tv_cz);
         submit(R.id.et_recharge, "");
+        Screens.waitToast("输入有误");
+        ShadowToast.reset();
+        Screens.click(points, R.id.tv_cz);
+        submit(R.id.et_recharge, ".");
         Screens.waitToast("输入有误");
         assertEquals(50_000L, balance());
     }
