@@ -148,9 +148,9 @@ class PackageAppointmentListActivity : XMBaseActivity(), View.OnClickListener {
                 // pull-to-refresh always ends.
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
 
-                // Only a non-empty result replaces the rows, so a null or empty response leaves
-                // the rows already shown in place.
-                if (!entitys.isNullOrEmpty()) {
+                // Only a non-null result replaces the rows, so a null response leaves the rows
+                // already shown in place.
+                if (entitys != null) {
                     adapter.replaceData(entitys)
                 }
 
