@@ -72,6 +72,7 @@ class PackageCashCouponActivity : XMBaseActivity(), View.OnClickListener, OnRefr
                 }
 
                 override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                    refreshLayout?.finishRefresh()
                 }
             })
     }
