@@ -184,7 +184,7 @@ class PackageFlashSalesBrowseDetailActivity : XMBaseActivity(), View.OnClickList
         if (entity!!.video != null && entity.video!!.imageUrl != null) {
             iv_head.visibility = View.INVISIBLE
             video_player.visibility = View.VISIBLE
-            val imgUrl: String? = entity.coverImage!!.imageUrl
+            val imgUrl: String? = entity.coverImage?.imageUrl
             GlideUtils.getInstance().displayNetImageNoCenterCrop(this, imgUrl, iv_head, R.mipmap.icon_main_product_default)
             val url: String? = entity.video!!.imageUrl
             video_player.setUp(url, true, "")
@@ -430,6 +430,9 @@ class PackageFlashSalesBrowseDetailActivity : XMBaseActivity(), View.OnClickList
 
     override fun onDestroy() {
         super.onDestroy()
+        if (countDownUtil != null) {
+            countDownUtil!!.cancelAndNull()
+        }
         // The callback is removed before all videos are released, so no player event reaches this
         // activity during or after release.
         video_player!!.setVideoAllCallBack(null)
