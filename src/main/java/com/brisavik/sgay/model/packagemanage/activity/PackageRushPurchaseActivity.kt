@@ -78,6 +78,7 @@ class PackageRushPurchaseActivity : XMBaseActivity() ,View.OnClickListener{
 
             // On failure the countdown is stopped and the list and labels keep their last values.
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                refreshLayout.finishRefresh()
                 if (countDownUtil!=null){
                     countDownUtil?.cancelAndNull()
                 }
