@@ -48,6 +48,7 @@ class PackageSuperMealActivity : XMBaseActivity() {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                refreshLayout.finishRefresh()
             }
 
         })
