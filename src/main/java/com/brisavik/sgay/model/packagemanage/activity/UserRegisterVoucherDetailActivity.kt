@@ -91,7 +91,7 @@ class UserRegisterVoucherDetailActivity : XMBaseActivity(),View.OnClickListener 
         }else{
             findViewById<TextView>(R.id.tv_apply_range).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_use_range).visibility = View.VISIBLE
-            if (bean.categoryRange != null){
+            if (bean.categoryRange != null && bean.categoryRange!!.size > 0){
                 // Category names are joined with "、", then the trailing separator is cut, so [A,
                 // B] becomes "A、B".
                 var tmp = ""
@@ -135,7 +135,7 @@ class UserRegisterVoucherDetailActivity : XMBaseActivity(),View.OnClickListener 
             R.id.ll_left -> finish()
             // The same businessType rule as the range rows picks which tab event is posted. Taps
             // on an unavailable voucher do nothing.
-            R.id.tv_get -> if (detailBean!!.isAvailable != null && detailBean!!.isAvailable == 1){
+            R.id.tv_get -> if (detailBean != null && detailBean!!.isAvailable != null && detailBean!!.isAvailable == 1){
                 if (detailBean!!.businessType == null || detailBean!!.businessType != 1){
                     EventBus.getDefault().post(TabChangeEvent(0x00010002))
                 }else{
