@@ -29,21 +29,27 @@ public class RvChooseVoucherAdapter extends BaseQuickAdapter<VouchersVO,BaseView
     protected void convert(BaseViewHolder helper, final VouchersVO entity) {
 
         // Only the first image of getFrontImgs is shown.
-        if (entity.getFrontImgs()!=null){
+        if (entity.getFrontImgs()!=null && !entity.getFrontImgs().isEmpty()){
             String s = entity.getFrontImgs().get(0);
             GlideUtils.getInstance().displayNetProductImage(mContext, s,helper.getView(R.id.iv_pic));
 
         }
         if (!StringUtils.isEmpty(entity.getVouchName())){
             helper.setText(R.id.tv_voucher_name,entity.getVouchName());
+        }else {
+            helper.setText(R.id.tv_voucher_name,"");
         }
         if (!StringUtils.isEmpty(entity.getEndTime())){
             helper.setText(R.id.tv_expire_date,"有效期至"+entity.getEndTime());
+        }else {
+            helper.setText(R.id.tv_expire_date,"");
         }
         // The face value is set as given, not passed through FormatUtil.
         helper.setText(R.id.tv_format_value, entity.getFrontValue());
         if (!StringUtils.isEmpty(entity.getVoucherRemark())){
             helper.setText(R.id.tv_remark,entity.getVoucherRemark());
+        }else {
+            helper.setText(R.id.tv_remark,"");
         }
 
         // isShowRule decides whether the remark is shown or removed from the layout entirely.
