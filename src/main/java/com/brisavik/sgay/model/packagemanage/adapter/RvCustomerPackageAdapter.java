@@ -36,8 +36,8 @@ public class RvCustomerPackageAdapter extends BaseQuickAdapter<CustomerPackageEn
      */
     private SimpleDateFormat mFormatter = new SimpleDateFormat("mm:ss");
     /**
-     * Keeps every timer this adapter has started, keyed by hashCode, so cancelAllTimers can reach
-     * them. Entries are never removed here.
+     * Keeps the latest timer started for each order, keyed by the hash of the order id, so
+     * cancelAllTimers can reach them. Entries are never removed here.
      */
     private SparseArray timerArray = new SparseArray();
 
@@ -68,6 +68,12 @@ public class RvCustomerPackageAdapter extends BaseQuickAdapter<CustomerPackageEn
         // the same views.
         if (helper.countDownUtil != null) {
             helper.countDownUtil.cancel();
+        }
+        // A holder bound earlier for this order (before a reload) may still be running its
+        // countdown.
+        CountDownUtil previous = (CountDownUtil) timerArray.get(Objects.hashCode(entity.getId()));
+        if (previous != null) {
+            previous.cancel();
         }
         // Cleared first. Only the refund branch, the paid branch and a running countdown fill it
         // again.
@@ -137,7 +143,7 @@ public class RvCustomerPackageAdapter extends BaseQuickAdapter<CustomerPackageEn
 
                     helper.countDownUtil.start();
                     // Registered so cancelAllTimers can stop it later.
-                    timerArray.put(helper.countDownUtil.hashCode(), helper.countDownUtil);
+                    timerArray.put(Objects.hashCode(entity.getId()), helper.countDownUtil);
                     helper.setText(com.brisavik.sgay.R.id.tv_appointment,"立即支付");
                     helper.getView(com.brisavik.sgay.R.id.tv_appointment).setBackground(mContext.getResources().getDrawable(com.brisavik.sgay.R.drawable.bg_tv_pay_orange_13));
                 } else {
