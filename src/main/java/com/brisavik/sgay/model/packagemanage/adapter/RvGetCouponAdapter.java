@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * Binds each voucher to a coupon card. Only business type "1" shows the category and store-scope
- * lines, and every item needs at least one front image because the first one is read without a
- * size check.
+ * lines, and the first front image is shown only when there is one.
  */
 public class RvGetCouponAdapter extends BaseQuickAdapter<VoucherPopVO.ContentDTO, BaseViewHolder> {
     public RvGetCouponAdapter(int layoutResId, List<VoucherPopVO.ContentDTO> data) {
@@ -30,7 +29,9 @@ public class RvGetCouponAdapter extends BaseQuickAdapter<VoucherPopVO.ContentDTO
     @Override
     protected void convert(BaseViewHolder holder, VoucherPopVO.ContentDTO data) {
         // 图片
-        GlideUtils.getInstance().displayNetProductImage(mContext, data.getFrontImgs().get(0), (ImageView) holder.getView(R.id.item_v2_image));
+        if (data.getFrontImgs() != null && !data.getFrontImgs().isEmpty()) {
+            GlideUtils.getInstance().displayNetProductImage(mContext, data.getFrontImgs().get(0), (ImageView) holder.getView(R.id.item_v2_image));
+        }
 
         if (!StringUtils.isEmpty(data.getVouchName())) {
             // 名字
@@ -57,10 +58,14 @@ public class RvGetCouponAdapter extends BaseQuickAdapter<VoucherPopVO.ContentDTO
                     s += data.getCategoryRange().get(i).getName() + "、";
                 }
                 holder.setText(R.id.tv_coupon_grop_type, "适用范围：" + s.substring(0, s.length() - 1));
+            } else {
+                holder.setText(R.id.tv_coupon_grop_type, "");
             }
             // 使用范围
             if (!StringUtils.isEmpty(data.getUseAddressZoneName())) {
                 holder.setText(R.id.tv_voucher_group_store_scope, "适用范围：" + data.getUseAddressZoneName());
+            } else {
+                holder.setText(R.id.tv_voucher_group_store_scope, "");
             }
         } else {
             holder.setGone(R.id.tv_coupon_grop_type, false);
@@ -70,6 +75,8 @@ public class RvGetCouponAdapter extends BaseQuickAdapter<VoucherPopVO.ContentDTO
         // 使用规则
         if (!StringUtils.isEmpty(data.getVoucherRemark())) {
             holder.setText(R.id.tv_num, "使用规则：" + data.getVoucherRemark());
+        } else {
+            holder.setText(R.id.tv_num, "");
         }
 
         // 状态
