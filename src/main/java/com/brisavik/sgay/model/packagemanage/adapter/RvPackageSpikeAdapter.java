@@ -82,6 +82,8 @@ public class RvPackageSpikeAdapter extends BaseQuickAdapter<PackageAreaListVo.Sp
 
         if (!StringUtils.isEmpty(data.getPackageName())) {
             holder.setText(R.id.tv_title, data.getPackageName());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         holder.setText(R.id.tv_price, data.getPriceSpike());
