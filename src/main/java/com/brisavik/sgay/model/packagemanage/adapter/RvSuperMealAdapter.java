@@ -37,10 +37,14 @@ public class RvSuperMealAdapter extends BaseQuickAdapter<PackageInfoEntity, Base
         // 名字
         if (!StringUtils.isEmpty(data.getName())) {
             holder.setText(R.id.tv_title, data.getName());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         // 描述
         if (!StringUtils.isEmpty(data.getDescription())) {
             holder.setText(R.id.tv_num, data.getDescription());
+        } else {
+            holder.setText(R.id.tv_num, "");
         }
 
         if (!StringUtils.isEmpty(data.getHeadImageUrl())) {
