@@ -69,7 +69,7 @@ class AfterSaleTypeActivity : XMBaseActivity(), View.OnClickListener {
     private fun getData() {
         // "all" loads every goods line of the order by order number. Any other productType loads
         // one line by orderDetailId.
-        if (this.productType!! == "all") {
+        if (this.productType == "all") {
             model.getShopOrderDetail(
                 onderNo,
                 object : BaseSubscriber<ShopOrderDetailEntity>() {
