@@ -52,7 +52,7 @@ class GoodsDetailSubscriber(private val activity: PromotionShopGoodsDetailActivi
                         activity.findViewById<TextView>(R.id.tv_group_price).text = "${it.joinGroupAmount}/${it.groupAmount}"
                     }else{
                         // Counts specs priced above the minimum group price. Example: spec prices
-                        // 10 and 12 with minimum 10 give number = 1, so the label reads "￥10起"
+                        // 10 and 12 with minimum 10 give number = 1, so the label reads "￥10.00起"
                         // (from 10).
                         var number = 0
                         it.goodsSpecList?.also { specList ->
@@ -66,7 +66,7 @@ class GoodsDetailSubscriber(private val activity: PromotionShopGoodsDetailActivi
                         if(number == 0){
                             activity.findViewById<TextView>(R.id.tv_group_price).text = "￥${FormatUtil.format(it.minGroupPrice!!)}"
                         }else{
-                            activity.findViewById<TextView>(R.id.tv_group_price).text = "￥${it.minGroupPrice}起"
+                            activity.findViewById<TextView>(R.id.tv_group_price).text = "￥${FormatUtil.format(it.minGroupPrice!!)}起"
                         }
                         activity.findViewById<TextView>(R.id.tv_group_tips).text = "参加拼团"
                     }
@@ -141,9 +141,10 @@ class GoodsDetailSubscriber(private val activity: PromotionShopGoodsDetailActivi
     }
 
     /**
-     * Request errors are ignored, so the screen keeps its initial empty views.
+     * Request errors close the screen, as for missing data. BaseSubscriber has already shown the
+     * error message.
      */
     override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+        activity.finish()
     }
 }
