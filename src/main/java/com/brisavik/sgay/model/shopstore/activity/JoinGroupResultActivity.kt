@@ -57,6 +57,11 @@ class JoinGroupResultActivity: XMBaseActivity(), View.OnClickListener {
         loadData()
     }
 
+    override fun onDestroy() {
+        countDownUtil?.cancelAndNull()
+        super.onDestroy()
+    }
+
 
     /**
      * 初始化倒计时工具类
