@@ -57,16 +57,14 @@ class PromotionGroupActivity: XMBaseActivity(), View.OnClickListener, OnRefreshL
     private fun loadData() {
         shopViewModel.getMorePromoteGroupActivity(object : BaseSubscriber<List<GroupGoodsEntity>>(){
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                refreshLayout.finishRefresh()
             }
 
             override fun onResult(t: List<GroupGoodsEntity>) {
-                // The refresh indicator is finished and the rows are replaced only for a non-empty
-                // result. An empty result leaves the previous rows and the indicator unchanged.
-                if (t.isNotEmpty()){
-                    refreshLayout.finishRefresh()
-                    adapter.setNewData(t)
-                }
+                // The refresh indicator is finished and the rows are replaced by the result,
+                // including an empty one.
+                refreshLayout.finishRefresh()
+                adapter.setNewData(t)
             }
 
         })
