@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.PagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.brisavik.sgay.R
 import com.brisavik.sgay.manager.base.UserDataManager
@@ -40,6 +41,7 @@ import org.greenrobot.eventbus.EventBus
 class PromotionShopActivity : XMBaseActivity() , View.OnClickListener, OnRefreshListener {
     private var shopStoreViewModel: ShopStoreViewModel? = null
     private var mFragmentAdapter: FragmentPagerAdapter? = null
+    private var pagerGeneration = 0L
     private var fragmentList: MutableList<XMBaseFragment>? = arrayListOf()
 
     private var promoteUserId : String? = null
@@ -89,7 +91,9 @@ class PromotionShopActivity : XMBaseActivity() , View.OnClickListener, OnRefresh
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                if (isRefresh) {
+                    refreshLayout.finishRefresh()
+                }
             }
         })
     }
@@ -143,14 +147,21 @@ class PromotionShopActivity : XMBaseActivity() , View.OnClickListener, OnRefresh
             override fun getPageTitle(position: Int): CharSequence? {
                 return tagList!![position].categoryName
             }
+            override fun getItemId(position: Int): Long {
+                return (pagerGeneration shl 32) + position
+            }
+            override fun getItemPosition(`object`: Any): Int {
+                return PagerAdapter.POSITION_NONE
+            }
         }
 
         // On refresh with an adapter already attached, the existing adapter is notified instead of
-        // replaced. Its getItem and getCount read the fragmentList field, which was just cleared
-        // and refilled, so it picks up the new pages. The mFragmentAdapter built above is then
-        // left unattached.
+        // replaced. Its getItem, getCount and getItemId read the fragmentList and pagerGeneration
+        // fields, so the old pages are dropped and the new ones are created. The mFragmentAdapter
+        // built above is then left unattached.
         if (isRefresh) {
             if (viewpager!!.adapter != null) {
+                pagerGeneration++
                 viewpager!!.adapter!!.notifyDataSetChanged()
             }else {
                 viewpager!!.adapter = mFragmentAdapter
@@ -166,6 +177,7 @@ class PromotionShopActivity : XMBaseActivity() , View.OnClickListener, OnRefresh
     }
 
     private fun initTabLayout() {
+        tabLayout!!.clearOnTabSelectedListeners()
         tabLayout!!.setupWithViewPager(viewpager)
         for (i in tagList!!.indices) {
             val tabAt = tabLayout!!.getTabAt(i)
@@ -310,8 +322,9 @@ class PromotionShopActivity : XMBaseActivity() , View.OnClickListener, OnRefresh
     }
 
     private fun isCollect() {
-        // This depends on loadData having returned, since homeShopAreaVo is dereferenced with !!.
+        // This does nothing until loadData has delivered homeShopAreaVo.
         // The cached flag decides whether the tap removes or adds the collection.
+        if (homeShopAreaVo == null) return
         if (homeShopAreaVo!!.isPromoteCollection) {
             val list = ArrayList<String>()
             list.add(homeShopAreaVo!!.promoteCollectionId)
