@@ -115,6 +115,7 @@ class ShopCollectActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
                     } else {
                         refreshLayout.finishLoadmore()
                         adapter.addData(itemList)
+                        itemList = ArrayList(adapter.data)
                     }
                 }
 
@@ -129,7 +130,10 @@ class ShopCollectActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
                 if (page > 1) {
                     // Undoes the increment from onLoadmore, so the next load-more asks for the
                     // same page again. Page 1 is never decremented.
+                    refreshLayout.finishLoadmore()
                     page--
+                } else {
+                    refreshLayout.finishRefresh()
                 }
             }
 
@@ -216,11 +220,13 @@ class ShopCollectActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
                 NormalToastHelper.showNormalSuccessToast(this@ShopCollectActivity, "删除成功")
                 // Resets to page 1 and reloads, so the deleted items drop out of the list and the
                 // count in the title.
+                isCheckAll = false
+                img_check_all.isSelected = false
                 onRefresh(refreshLayout)
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-                NormalToastHelper.showNormalSuccessToast(this@ShopCollectActivity, "删除失败")
+                NormalToastHelper.showNormalErrorToast(this@ShopCollectActivity, "删除失败")
             }
         })
     }
