@@ -222,7 +222,7 @@ class ShopConfirmOrderActivity : XMBaseActivity(), View.OnClickListener {
                 itemList = t as ArrayList<ShoppingCartEntity>
                 // The intent quantity goes on the first item only. This matches the single spec
                 // param built in initView.
-                itemList[0].num = num!!.toInt()
+                if (itemList.isNotEmpty()) itemList[0].num = num!!.toInt()
                 // Runs after itemList is replaced, because the calculation iterates itemList.
                 calculateOrder()
                 adapter.setGfif(promoteGroupFoundId)
