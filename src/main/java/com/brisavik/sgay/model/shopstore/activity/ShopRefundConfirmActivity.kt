@@ -288,7 +288,7 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                finish()
             }
         })
     }
@@ -331,9 +331,9 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
         }
         if(infoVO.images!=null){
             imgUrls.clear()
-            // Only more than six images skip the trailing placeholder. Exactly six still get one
+            // Six or more images skip the trailing placeholder. Fewer than six get one
             // appended.
-            if(infoVO.images.size>6){
+            if(infoVO.images.size>=6){
                 imgUrls.addAll(infoVO.images)
             }else{
                 imgUrls.addAll(infoVO.images)
@@ -425,13 +425,14 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
             return
         }
         // Empty placeholder entries are removed before the list is sent. This mutates the
-        // adapter's own list, so the grid shows no add item afterwards.
+        // adapter's own list, so the grid shows no add item unless the request fails.
         for (i in 0 until adapter!!.getData().size) {
             val s = adapter!!.getData().get(i) as String
             if (StringUtils.isEmpty(s)) {
                 adapter!!.getData().removeAt(i)
             }
         }
+        adapter!!.notifyDataSetChanged()
         applyParams.images=adapter!!.getData()
         applyParams.orderDetailId=orderDetailIds
         applyParams.orderNo =orderId
@@ -467,7 +468,10 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                if (adapter!!.getData().size < 6) {
+                    adapter!!.getData().add("")
+                }
+                adapter!!.notifyDataSetChanged()
             }
 
         })
@@ -487,6 +491,7 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
                 adapter!!.getData().removeAt(i)
             }
         }
+        adapter!!.notifyDataSetChanged()
         applyParams.images=adapter!!.getData()
         applyParams.orderDetailId=orderDetailIds
         applyParams.orderNo =orderId
@@ -517,7 +522,10 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                if (adapter!!.getData().size < 6) {
+                    adapter!!.getData().add("")
+                }
+                adapter!!.notifyDataSetChanged()
             }
 
         })
