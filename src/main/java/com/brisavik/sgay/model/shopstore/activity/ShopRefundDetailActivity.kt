@@ -794,11 +794,11 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
                    EventBus.getDefault().post(simpleEvent)
 
                }else{
-                   NormalToastHelper.showNormalSuccessToast(this@ShopRefundDetailActivity,"售后撤销失败")
+                   NormalToastHelper.showNormalErrorToast(this@ShopRefundDetailActivity,"售后撤销失败")
                }
             }
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-                NormalToastHelper.showNormalSuccessToast(this@ShopRefundDetailActivity,"售后撤销失败")
+                NormalToastHelper.showNormalErrorToast(this@ShopRefundDetailActivity,"售后撤销失败")
             }
         })
     }
