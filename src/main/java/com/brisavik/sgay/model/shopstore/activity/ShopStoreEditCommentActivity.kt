@@ -83,7 +83,7 @@ class ShopStoreEditCommentActivity : XMBaseActivity(), View.OnClickListener {
                 }
             }
 
-            // On failure nothing is shown and the list stays empty.
+            // On failure the list stays empty (BaseSubscriber has shown the error message).
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
             }
         })
@@ -236,16 +236,18 @@ class ShopStoreEditCommentActivity : XMBaseActivity(), View.OnClickListener {
         // 移除 "" 添加 创建数据
         var commentList = ArrayList<GoodsAddCommentRequest>()
 
-        // If the order detail never loaded, there is no adapter and an empty list is still posted.
+        // If the order detail never loaded, there is no adapter and nothing is posted.
+        if (editCommentAdapter == null) return
         if (editCommentAdapter != null && editCommentAdapter!!.getData().size > 0) {
             for (i in 0 until editCommentAdapter!!.getData().size) {
                 val gRequest = editCommentAdapter!!.getData()[i] as GoodsAddCommentRequest
 
                 // 移除空字符串
-                gRequest.imgUrls?.remove("")
+                val postUrls = ArrayList(gRequest.imgUrls)
+                postUrls.remove("")
 
                 val footItemRequest = GoodsAddCommentRequest()
-                footItemRequest.imgUrls = gRequest.imgUrls
+                footItemRequest.imgUrls = postUrls
                 footItemRequest.anonymousStatus = 1
                 footItemRequest.customerId = UserDataManager.getInstance().userId
                 footItemRequest.evaluateContent = gRequest.evaluateContent
