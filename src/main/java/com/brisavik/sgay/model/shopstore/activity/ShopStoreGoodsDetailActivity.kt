@@ -323,7 +323,11 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
                         } else {
                             DataUtil.setUnReadRedPoint(tv_unRead_nums, entity.shoppingCardAmount!!)
                         }
-                        iv_collect.isSelected = if (entity.isCollection == null) false else entity.isCollection!!
+                        if (entity.shareId != null) {
+                            iv_collect.isSelected = if (entity.isPromoteCollection != null) entity.isPromoteCollection!! else false
+                        } else {
+                            iv_collect.isSelected = if (entity.isCollection == null) false else entity.isCollection!!
+                        }
                     }
                 }
 
@@ -632,6 +636,7 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
         // The selected state of iv_collect decides the action: a selected icon removes the
         // collection, an unselected one adds it. When shareId is present the promotion collection
         // id is removed, otherwise collectionId is removed.
+        if (goodsDetailEntity == null) return
         if (iv_collect.isSelected) {
             val ids = ArrayList<String>()
             if (goodsDetailEntity!!.shareId != null) {
@@ -648,7 +653,7 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(e: ExceptionHandle.ResponeThrowable) {
-                    NormalToastHelper.showNormalSuccessToast(this@ShopStoreGoodsDetailActivity, "取消收藏失败")
+                    NormalToastHelper.showNormalErrorToast(this@ShopStoreGoodsDetailActivity, "取消收藏失败")
                 }
             })
         } else {
@@ -667,14 +672,18 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
                 override fun onResult(id: String?) {
                     iv_collect.isSelected = true
                     //添加collection_id
-                    goodsDetailEntity!!.collectionId = id
+                    if (goodsDetailEntity!!.shareId != null) {
+                        goodsDetailEntity!!.promoteCollectionId = id
+                    } else {
+                        goodsDetailEntity!!.collectionId = id
+                    }
                     //通知首页刷新收藏
                     EventBus.getDefault().post(RefreshCollectionEvent(goodsId, true))
                     NormalToastHelper.showNormalSuccessToast(this@ShopStoreGoodsDetailActivity, "收藏成功")
                 }
 
                 override fun onError(e: ExceptionHandle.ResponeThrowable) {
-                    NormalToastHelper.showNormalSuccessToast(this@ShopStoreGoodsDetailActivity, "收藏失败")
+                    NormalToastHelper.showNormalErrorToast(this@ShopStoreGoodsDetailActivity, "收藏失败")
                 }
 
             })
@@ -718,7 +727,7 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
                 list.add("商品")
             }
             // With no goods images, nothing is shared.
-            if (goodsDetailEntity!!.goodsImages == null || goodsDetailEntity!!.goodsImages!!.isEmpty()) {
+            if (goodsDetailEntity?.goodsImages == null || goodsDetailEntity!!.goodsImages!!.isEmpty()) {
                 return
             }
             loop@ for (i in 0 until goodsDetailEntity!!.goodsImages!!.size) {
