@@ -428,6 +428,9 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
                     "GROUP_DOING" -> {
                         call("10000000000")
                     }
+                    "GROUP_FAILED" -> {
+                        call("10000000000")
+                    }
                     "CLOSE" -> {
                         deleteOrder(infoEntity!!.orderNo!!)
                     }
@@ -519,8 +522,8 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
         payModel!!.getPayWXInfo(request, "", object : BaseSubscriber<WxPayJsonEntity>() {
             override fun onResult(wxPayJsonEntity: WxPayJsonEntity?) {
                 // The PayReq fields are copied one for one from the server response and passed to
-                // the WeChat SDK. A null response skips the SDK call and only posts the refresh
-                // event.
+                // the WeChat SDK. A null response skips the SDK call and posts the refresh event
+                // only for tab 0; status-filtered tabs keep the unpaid row.
                 wxPayJsonEntity?.let {
                     val request = PayReq();
                     request.appId = wxPayJsonEntity.appId
@@ -532,7 +535,9 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
                     request.sign = wxPayJsonEntity.sign;
                     api!!.sendReq(request);
                 } ?: run {
-                    next(-1)
+                    if (orderTabIndex == 0) {
+                        next(-1)
+                    }
                 }
             }
 
