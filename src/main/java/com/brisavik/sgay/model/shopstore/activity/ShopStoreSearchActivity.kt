@@ -131,6 +131,8 @@ class ShopStoreSearchActivity : XMBaseActivity(), View.OnClickListener, OnRefres
                     // searches.
                     SPUtils.saveSearchHistory(hotWords[position], "product_history")
                     page = 1
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(true)
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
                     searchProductList()
                     llHistory!!.visibility = View.GONE
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.VISIBLE
@@ -173,6 +175,8 @@ class ShopStoreSearchActivity : XMBaseActivity(), View.OnClickListener, OnRefres
                     // The tapped entry is saved again under the same key it was read from.
                     SPUtils.saveSearchHistory(searchHistory!![position], "product_history")
                     page = 1
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadmore(true)
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
                     searchProductList()
                     llHistory!!.visibility = View.GONE
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.VISIBLE
@@ -304,7 +308,12 @@ class ShopStoreSearchActivity : XMBaseActivity(), View.OnClickListener, OnRefres
                 }
             }
             override fun onError(e: ExceptionHandle.ResponeThrowable) {
-
+                if (page != 1) {
+                    page = page?.minus(1)
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
+                } else {
+                    adapter!!.setNewData(null)
+                }
             }
         })
     }
@@ -363,7 +372,7 @@ class ShopStoreSearchActivity : XMBaseActivity(), View.OnClickListener, OnRefres
             mRefreshLayout!!.finishLoadmore()
             mRefreshLayout!!.finishRefresh()
             // The page is raised before the request, so the second load-more asks for page 3. A
-            // failed request does not step it back.
+            // failed request steps it back.
             page = page?.plus(1)
             searchProductList()
         }
