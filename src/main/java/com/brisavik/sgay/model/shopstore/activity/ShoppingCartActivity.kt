@@ -388,7 +388,7 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
                 }
             }
             R.id.tv_settlement -> {
-                // Collects the id of every checked item, without the shelf-status filter that
+                // Collects the id of every checked item, with the same shelf-status filter that
                 // calculateOrder applies.
                 getChooseIds()
                 if (chooseIds.size != 0) {
@@ -409,7 +409,8 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
     private fun getChooseIds() {
         chooseIds.clear()
         for (i in itemList.indices) {
-            if (itemList[i].isChecked) {
+            val goodsOnShelfStatus = itemList[i].goodsOnShelfStatus
+            if (goodsOnShelfStatus != null && goodsOnShelfStatus.toInt() == 1 && itemList[i].isChecked) {
                 // A checked item must carry an id; a null id throws here.
                 chooseIds.add(itemList[i].id!!)
             }
