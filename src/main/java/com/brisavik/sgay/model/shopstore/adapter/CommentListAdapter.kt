@@ -74,6 +74,8 @@ class CommentListAdapter(layoutResId: Int, data: MutableList<GoodsCommentItemEnt
                 ImageViewMoreUpdateActivity.startActivity(mContext,currentMediaArr,position,false)
             }
             helper.itemView.findViewById<RecyclerView>(R.id.rv_comment_img_video).adapter = imgVideo
+        }else{
+            helper.itemView.findViewById<RecyclerView>(R.id.rv_comment_img_video).adapter = null
         }
     }
 
