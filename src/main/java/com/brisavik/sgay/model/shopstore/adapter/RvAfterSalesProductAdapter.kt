@@ -10,7 +10,7 @@ import com.dalrivia.wybaseutils.StringUtils
 import com.sgay.weight.R
 
 /**
- * Binds one after-sales product row. Image, name and specification are set only when non-empty.
+ * Binds one after-sales product row. Image, name and specification are cleared when empty.
  */
 class RvAfterSalesProductAdapter(layoutResId: Int, data: List<ShopOrderAfterSalesDetailEntity.AfterSalesDetailsEntity>?) : BaseQuickAdapter<ShopOrderAfterSalesDetailEntity.AfterSalesDetailsEntity, BaseViewHolder>(layoutResId, data) {
 
@@ -19,12 +19,18 @@ class RvAfterSalesProductAdapter(layoutResId: Int, data: List<ShopOrderAfterSale
     override fun convert(helper: BaseViewHolder, item: ShopOrderAfterSalesDetailEntity.AfterSalesDetailsEntity) {
         if (!StringUtils.isEmpty(item.productImageUrl)) {
             GlideUtils.getInstance().displayNetProductImage(mContext, item.productImageUrl, helper.getView<ImageView>(com.brisavik.sgay.R.id.img_product))
+        } else {
+            helper.getView<ImageView>(com.brisavik.sgay.R.id.img_product).setImageDrawable(null)
         }
         if (!StringUtils.isEmpty(item.goodsName)) {
             helper.setText(com.brisavik.sgay.R.id.tv_name, item.goodsName)
+        } else {
+            helper.setText(com.brisavik.sgay.R.id.tv_name, "")
         }
         if (!StringUtils.isEmpty(item.specification)) {
             helper.setText(com.brisavik.sgay.R.id.tv_specifications, "已选: ${item.specification}")
+        } else {
+            helper.setText(com.brisavik.sgay.R.id.tv_specifications, "")
         }
         // tv_price resolves through the imported com.sgay.weight.R; every other id here is
         // qualified with the app's R.
