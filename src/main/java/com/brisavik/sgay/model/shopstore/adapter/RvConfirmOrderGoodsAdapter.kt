@@ -29,7 +29,7 @@ class RvConfirmOrderGoodsAdapter : BaseQuickAdapter<ShoppingCartEntity, BaseView
         if (!StringUtils.isEmpty(item.goodsName)) {
             helper.setText(R.id.tv_goods_desc, item.goodsName)
         }
-        if (!StringUtils.isEmpty(item.goodsName)) {
+        if (!StringUtils.isEmpty(item.specification)) {
             helper.setText(R.id.tv_specification, "已选: " + item.specification)
         }
         // Price rule: an empty type or any type other than "promotion_detail" shows
