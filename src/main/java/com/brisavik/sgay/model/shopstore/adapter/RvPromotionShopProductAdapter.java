@@ -48,6 +48,8 @@ public class RvPromotionShopProductAdapter extends BaseQuickAdapter<HomeProductL
                 // The tag price is shown as the old price only when it differs from the promote
                 // price.
                 helper.setText(R.id.tv_oldprice, "¥" + item.getTagPrice());
+            } else {
+                helper.setText(R.id.tv_oldprice, "");
             }
         }
         if (!StringUtils.isEmpty(item.getPublicityImage())) {
