@@ -27,7 +27,7 @@ class RvRefundGoodsAdapter : BaseQuickAdapter<ShopOrderGoodsDetailEntity, BaseVi
         if (!StringUtils.isEmpty(item.goodsName)) {
             helper.setText(R.id.tv_goods_desc, item.goodsName)
         }
-        if (!StringUtils.isEmpty(item.goodsName)) {
+        if (!StringUtils.isEmpty(item.specification)) {
             helper.setText(R.id.tv_specification, "已选: " + item.specification)
         }
         // Shows the amount actually paid per unit, formatted by FormatUtil from a double.
