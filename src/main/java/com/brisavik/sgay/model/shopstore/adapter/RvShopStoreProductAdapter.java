@@ -47,6 +47,8 @@ public class RvShopStoreProductAdapter extends BaseQuickAdapter<HomeProductListE
         // selling price.
         if (!item.getSellingPrice().equals(item.getTagPrice())) {
             helper.setText(R.id.tv_oldprice, "¥" + item.getTagPrice());
+        } else {
+            helper.setText(R.id.tv_oldprice, "");
         }
         if (!StringUtils.isEmpty(item.getPublicityImage())) {
             GlideUtils.getInstance().displayNetProductImageNoDefault(mContext, item.getPublicityImage(), (ImageView) helper.getView(R.id.iv_thumb));
