@@ -46,7 +46,7 @@ class RvShoppingCartAdapter(layoutResId: Int, data: List<ShoppingCartEntity>?)
             helper.setText(R.id.tv_name,item.goodsName)
         }
         //商品规格
-        if (!StringUtils.isEmpty(item.goodsName)) {
+        if (!StringUtils.isEmpty(item.specification)) {
             val sb = "已选: ${item.specification}"
             helper.setText(R.id.tv_classify,sb)
         }
