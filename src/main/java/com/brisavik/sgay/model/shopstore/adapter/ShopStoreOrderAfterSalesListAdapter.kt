@@ -28,6 +28,7 @@ class ShopStoreOrderAfterSalesListAdapter(layoutResId: Int,data: List<ShopOrderA
 
         //内部 商品列表显示
         val afterSalesDetails = item.afterSalesDetails
+        helper.itemView.findViewById<RecyclerView>(R.id.rv_product).adapter = null
         if (afterSalesDetails != null) {
             if (item.afterSalesDetails.isNotEmpty()) {
                 // A new inner adapter is built on each bind, from this item's afterSalesDetails.
