@@ -48,6 +48,8 @@ class ShopStoreOrderListAdapter (layoutResId: Int, data: List<ShopOrderDetailEnt
                     return helper.itemView.findViewById<LinearLayout>(R.id.item_view).onTouchEvent(event)
                 }
             })
+        }else{
+            helper.itemView.findViewById<RecyclerView>(R.id.rv).adapter = null
         }
 
 
