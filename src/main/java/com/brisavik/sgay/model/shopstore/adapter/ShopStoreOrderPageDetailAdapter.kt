@@ -56,8 +56,7 @@ class ShopStoreOrderPageDetailAdapter(layoutResId: Int, data: List<ShopOrderGood
                     // cancelled or closed record offers the same again. An open or finished one
                     // shows the server's description instead.
                     if (!StringUtils.isEmpty(item.afterSalesStatus)) {
-                        // A non-empty status other than these four sets no text, so btn2 keeps its
-                        // previous text.
+                        // A non-empty status other than these four shows the server's description.
                         when (item.afterSalesStatus) {
                             "AFTER_SALES_DOING" -> {
                                 (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText(item.afterSalesStatusDesc)
@@ -70,6 +69,9 @@ class ShopStoreOrderPageDetailAdapter(layoutResId: Int, data: List<ShopOrderGood
                             }
                             "AFTER_SALES_CLOSE" -> {
                                 (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText("申请售后")
+                            }
+                            else -> {
+                                (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText(item.afterSalesStatusDesc)
                             }
                         }
                     } else {
@@ -95,6 +97,9 @@ class ShopStoreOrderPageDetailAdapter(layoutResId: Int, data: List<ShopOrderGood
                             "AFTER_SALES_CLOSE" -> {
                                 (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText("申请售后")
                             }
+                            else -> {
+                                (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText(item.afterSalesStatusDesc)
+                            }
                         }
                     } else {
                         (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText("申请售后")
@@ -118,6 +123,9 @@ class ShopStoreOrderPageDetailAdapter(layoutResId: Int, data: List<ShopOrderGood
                             }
                             "AFTER_SALES_CLOSE" -> {
                                 (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText("申请售后")
+                            }
+                            else -> {
+                                (helper.itemView.findViewById<View>(R.id.tv_item_btn2) as TextView).setText(item.afterSalesStatusDesc)
                             }
                         }
                     } else {
