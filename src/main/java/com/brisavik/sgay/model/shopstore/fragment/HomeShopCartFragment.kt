@@ -98,6 +98,7 @@ class HomeShopCartFragment : XMBaseFragment(), OnRefreshListener, View.OnClickLi
         super.onResume()
         getData() //去刷新数据
 
+        isCheckAll = false
         imgCheckAll.isSelected = false
         requireView().findViewById<TextView>(R.id.tv_total_price).text = "0.00"
 
@@ -297,6 +298,7 @@ class HomeShopCartFragment : XMBaseFragment(), OnRefreshListener, View.OnClickLi
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
                 if(num == 0) NormalToastHelper.showNormalErrorToast(activity, "删除失败")
+                else refreshLayout.autoRefresh()
             }
 
         })
