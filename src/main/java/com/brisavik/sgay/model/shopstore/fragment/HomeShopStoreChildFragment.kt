@@ -95,19 +95,22 @@ class HomeShopStoreChildFragment : XMBaseFragment(), OnLoadmoreListener {
             override fun onResult(t: GoodsHomeVo?) {
                 if (t != null) {
                     if (page==1){
+                    mRefreshLayout?.resetNoMoreData()
+                    mRefreshLayout?.setEnableLoadmore(true)
                     // An empty first page turns load-more off entirely.
                     if(t.content == null || t.content!!.isEmpty()) {
-                        val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                        refreshLayout.setEnableLoadmore(false)
+                        val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                        refreshLayout?.setEnableLoadmore(false)
                     }
                     goodsHomeAdapter!!.setNewData(t.content)
                     } else {
                         // An empty later page marks the end of the list and adds nothing.
                         if(t.content == null || t.content!!.isEmpty()) {
-                            val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                            refreshLayout.finishLoadmoreWithNoMoreData()
+                            val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                            refreshLayout?.finishLoadmoreWithNoMoreData()
                         } else {
                             goodsHomeAdapter!!.addData(t.content)
+                            mRefreshLayout?.finishLoadmore()
                         }
                     }
                     // Shows the empty view only when the adapter holds no items after this update.
@@ -127,6 +130,7 @@ class HomeShopStoreChildFragment : XMBaseFragment(), OnLoadmoreListener {
                 // Steps back so the next load-more asks for the same page again. Page 1 is never
                 // lowered.
                 if (page > 1) page--
+                mRefreshLayout?.finishLoadmore()
             }
         })
     }
@@ -165,7 +169,7 @@ class HomeShopStoreChildFragment : XMBaseFragment(), OnLoadmoreListener {
      * added with type 1 when promoted and 0 when not.
      */
     private fun isCollect(position: Int, item: GoodsHomeVo.ContentDTO?) {
-        if (item!!.isCollection!!) {
+        if (item!!.isCollection == true) {
             val ids: MutableList<String> = ArrayList()
             ids.add(item.collectionId!!)
             shopStoreViewModel!!.deleteNewCollection(ids, object : BaseSubscriber<String>() {
