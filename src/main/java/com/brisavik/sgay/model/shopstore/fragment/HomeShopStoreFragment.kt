@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.bumptech.glide.Glide
@@ -144,6 +145,9 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                if (isRefresh) {
+                    mRefreshLayout.finishRefresh()
+                }
 
             }
         })
@@ -358,6 +362,7 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
     private lateinit var tabLayout: TabLayout
     private var tagList: ArrayList<HomeShopAreaVo.AreaEDTO.ContentObjectDTO> = ArrayList()
     private var currentTagId = 0
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     private fun initViewPager() {
 
@@ -380,6 +385,14 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
 
             override fun getPageTitle(position: Int): CharSequence? {
                 return tagList[position].categoryName
+            }
+
+            override fun getItemId(position: Int): Long {
+                return fragmentList[position].hashCode().toLong()
+            }
+
+            override fun getItemPosition(`object`: Any): Int {
+                return PagerAdapter.POSITION_NONE
             }
         }
 
@@ -439,8 +452,9 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
                 }
             }
         }
-        // Each call to initTabLayout adds one more listener, and every listener attached to the
-        // TabLayout runs on a selection.
+        // Each call to initTabLayout replaces the listener added by the previous call, so one
+        // listener of this kind runs on a selection.
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Keeping the selected position lets a refresh reopen the same page. The posted
@@ -472,7 +486,7 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }.also { tabSelectedListener = it })
     }
 
 
@@ -529,8 +543,10 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
     private var captureActivity: Class<CaptureActivity>? = null
 
     /**
-     * The list event goes out first so the current tag's product list reloads. The lists are then
-     * emptied and the area info is fetched again, which also ends the refresh animation.
+     * The list event goes out first so the current tag's product list reloads. The tags are then
+     * emptied, the recommend list field gets a new list (the adapter keeps showing the old rows
+     * until a result replaces them) and the area info is fetched again; its result or error ends
+     * the refresh animation.
      */
     override fun onRefresh(refreshlayout: RefreshLayout) {
         isRefresh = true
@@ -538,7 +554,7 @@ class HomeShopStoreFragment :XBaseFragment<ShopStoreViewModel>() , View.OnClickL
         val event = ShopStoreProductListRefreshEvent()
         event.setTagId(currentTagId)
         EventBus.getDefault().post(event)
-        recommendProductList.clear()
+        recommendProductList = ArrayList()
         tagList.clear()
         LoadData()
     }
