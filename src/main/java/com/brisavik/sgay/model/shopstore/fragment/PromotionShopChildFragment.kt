@@ -60,6 +60,7 @@ class PromotionShopChildFragment : XMBaseFragment(),
         mRefreshLayout = mainView!!.findViewById(R.id.refreshLayout)
         mRefreshLayout!!.setOnLoadmoreListener(this)
         initRvProduct()
+        page = 1
         loadlData()
         return mainView
     }
@@ -107,7 +108,10 @@ class PromotionShopChildFragment : XMBaseFragment(),
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable) {
-
+                if (page != 1) {
+                    mRefreshLayout!!.finishLoadmore()
+                    page -= 1
+                }
             }
         })
     }
@@ -144,6 +148,7 @@ class PromotionShopChildFragment : XMBaseFragment(),
         // reloads.
         if (refreshEvent.tagId == tagId){
             page = 1
+            mRefreshLayout!!.resetNoMoreData()
             loadlData()
         }
     }
@@ -153,6 +158,13 @@ class PromotionShopChildFragment : XMBaseFragment(),
         // The page moves ahead before the request, and a null result moves it back.
         page += 1
         loadlData()
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
     }
 
 
