@@ -317,6 +317,11 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable) {
+                if (page != 1) {
+                    refreshLayout!!.finishLoadmore()
+                } else {
+                    refreshLayout!!.finishRefresh()
+                }
                 // Same step back as for a null result, so a failed page is retried on the next
                 // load-more.
                 if (page > 1) {
@@ -374,9 +379,11 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
                     req.sign = entity.sign
                     api!!.sendReq(req)
                 } else {
-                    // With no pay info returned, the list is still told to refresh the order under
-                    // tag 73731.
-                    next(-1)
+                    // With no pay info returned, tab 0 is still told to refresh the order under
+                    // tag 73731; status-filtered tabs keep the unpaid row.
+                    if (orderTabIndex == 0) {
+                        next(-1)
+                    }
                 }
             }
 
