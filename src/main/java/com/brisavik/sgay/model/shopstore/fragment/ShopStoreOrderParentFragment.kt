@@ -47,6 +47,7 @@ class ShopStoreOrderParentFragment : XMBaseFragment() {
         // Title order must match fragmentList order, because getItem and getPageTitle use the same
         // position.
         tagList = listOf("全部","待支付","待发货","待收货","待评价","退款/售后")
+        fragmentList!!.clear()
 
         // Tab 5 (after-sales) uses its own fragment, added after the loop
         for (index in 0 until tagList!!.size){
