@@ -36,6 +36,8 @@ class CommentListActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
      */
     private var page = 1
 
+    private var loadGeneration = 0
+
     private var shopId: String? = null
 
     private var storeModel: StoreManagerModel? = null
@@ -67,16 +69,21 @@ class CommentListActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
 
     private fun initData() {
 
+        val requestedPage = page
+        val generation = loadGeneration
         storeModel!!.request.pageNo = page
         storeModel!!.request.pageSize = 10
         storeModel!!.shopCommentList(shopId, object : BaseSubscriber<List<ShopCpmmentEntity.ListDTO>?>(){
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                if (generation == loadGeneration && requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1
+                }
             }
 
             override fun onResult(t: List<ShopCpmmentEntity.ListDTO>?) {
                 // Results that arrive before the adapter exists are dropped.
-                if (adapter != null) {
-                    if (page == 1) {
+                if (adapter != null && generation == loadGeneration) {
+                    if (requestedPage == 1) {
                         // An empty first page means there is nothing more to load
                         if(t == null || t.isEmpty()) {
                             refreshLayout!!.setEnableLoadmore(false)
@@ -131,6 +138,7 @@ class CommentListActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
                 adapter!!.replaceData(ArrayList<ShopCpmmentEntity.ListDTO>())
             }
             page = 1
+            loadGeneration += 1
             refreshLayout!!.setEnableLoadmore(true)
             refreshLayout!!.resetNoMoreData()
             initData()
