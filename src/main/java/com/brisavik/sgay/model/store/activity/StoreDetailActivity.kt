@@ -99,6 +99,7 @@ class StoreDetailActivity : XMBaseActivity(), View.OnClickListener {
          */
         @JvmStatic
         fun startActivity(activity: Context?, shopId:String?, distance:String?) {
+            if (activity == null) return
             val intent = Intent(activity, StoreDetailActivity::class.java)
             intent.putExtra("id",shopId)
             intent.putExtra("distance",distance)
@@ -706,13 +707,13 @@ class StoreDetailActivity : XMBaseActivity(), View.OnClickListener {
 
     }
     private fun initShare(shareId:String,type:Int){
-        // The friend share needs shopId, distance and shopName to be non-null, because !! throws
-        // otherwise. The values go to ShareUtils in this exact order: shopId, distance, shareId,
-        // user id, shop name.
+        // The friend share needs shopId and shopName to be non-null, because !! throws otherwise.
+        // A missing distance is sent as empty text. The values go to ShareUtils in this exact
+        // order: shopId, distance, shareId, user id, shop name.
         if (type==0){
             var list=ArrayList<String>()
             list.add(shopId!!)
-            list.add(distance!!)
+            list.add(distance ?: "")
             list.add(shareId)
             list.add(UserDataManager.getInstance().userId)
             list.add(shopName!!)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * J41: sharing a shop records the share with the server, then hands it to WeChat; WeChat is not
+ * Sharing a shop records the share with the server, then hands it to WeChat; WeChat is not
  * installed here, so the app's own "not installed" answer shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +84,17 @@ public class ShareToWeChatTest {
         assertEquals("WX_MOMENTS", mine.get(0).body.get("shareRoute").getAsString());
         assertEquals("LINK", mine.get(0).body.get("shareType").getAsString());
         controller.pause().stop().destroy();
+
+        // a shop opened without a distance (a followed shop far away) shares to a friend as well
+        ActivityController<StoreDetailActivity> far = Robolectric.buildActivity(StoreDetailActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity.class).putExtra("id", "s1")).setup();
+        ShadowToast.reset();
+        TestClock.pass(1000);   // the card (with the shop's name) loads; a share tap is no double tap
+        far.get().findViewById(R.id.ll_share).performClick();
+        TestClock.waitFor(() -> sheet(far.get()) != null);
+        ((ViewGroup) sheet(far.get()).requireView().findViewById(R.id.ll_choose_items)).getChildAt(0).performClick();
+        TestClock.waitFor(() -> "没有安装微信,请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, records().size());
+        far.pause().stop().destroy();
     }
 }
