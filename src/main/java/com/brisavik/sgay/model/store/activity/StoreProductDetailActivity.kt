@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.View
@@ -300,7 +301,7 @@ class StoreProductDetailActivity : XMBaseActivity(), View.OnClickListener {
 			ShareUtils.shareXCXToWX(this, 3, productValue)
 		} else {
 			val url =
-				"${NormalContants.getBASE_URL_SHARE()}/pages/product/index?productId=$productId&productName=$productName&shopId=$shopId&shareId=$id&shareUserId=${UserDataManager.getInstance().userId}&sgay=1"
+				"${NormalContants.getBASE_URL_SHARE()}/pages/product/index?productId=$productId&productName=${Uri.encode(productName)}&shopId=$shopId&shareId=$id&shareUserId=${UserDataManager.getInstance().userId}&sgay=1"
 			//分享网页
 			val drawable: BitmapDrawable =
 				ContextCompat.getDrawable(this, R.mipmap.logo) as BitmapDrawable
