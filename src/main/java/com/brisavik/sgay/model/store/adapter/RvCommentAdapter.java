@@ -28,6 +28,8 @@ public class RvCommentAdapter extends BaseQuickAdapter<ShopCpmmentEntity.ListDTO
         GlideUtils.getInstance().displayNetHeadImage(mContext, item.getUserUrl(), iv);
         if (!StringUtils.isEmpty(item.getUsername())) {
             holder.setText(R.id.tv_user_name, item.getUsername());
+        } else {
+            holder.setText(R.id.tv_user_name, "");
         }
 
         // createdTime must start with a yyyy-MM-dd date at least 10 characters long, because
@@ -51,6 +53,8 @@ public class RvCommentAdapter extends BaseQuickAdapter<ShopCpmmentEntity.ListDTO
 
         if (!StringUtils.isEmpty(item.getComment())) {
             holder.setText(R.id.tv_comment, item.getComment());
+        } else {
+            holder.setText(R.id.tv_comment, "");
         }
     }
 }
