@@ -64,6 +64,7 @@ public class RvStoreProductAdapter extends BaseQuickAdapter<ShopProductEntity, B
         } else {
             holder.setText(R.id.tv_price_type, "活动价");
             holder.setText(com.sgay.weight.R.id.tv_price, FormatUtil.format(item.getSalaryStart().doubleValue()));
+            holder.setGone(R.id.tv_batch, true);
             TextView tv_origin = ((TextView) holder.getView(R.id.tv_batch));
             // This replaces all existing paint flags with strike-through plus anti-aliasing.
             tv_origin.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
