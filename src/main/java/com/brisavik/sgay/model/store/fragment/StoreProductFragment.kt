@@ -86,6 +86,7 @@ class StoreProductFragment : XMBaseFragment() {
             }
             storeModel!!.shopProductList(object : BaseSubscriber<List<ShopProductEntity>>() {
                 override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                    adapter!!.setEmptyView(NormalViewUtils.getListDataEmptyView(activity,rv,"暂无产品!"))
                 }
 
                 override fun onResult(t: List<ShopProductEntity>?) {
@@ -107,6 +108,7 @@ class StoreProductFragment : XMBaseFragment() {
             }
             serviceModel!!.moreServiceProductList(cid,object : BaseSubscriber<List<ShopProductEntity>>() {
                 override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+                    adapter!!.setEmptyView(NormalViewUtils.getListDataEmptyView(activity,rv,"暂无产品!"))
                 }
 
                 override fun onResult(t: List<ShopProductEntity>?) {
