@@ -315,11 +315,14 @@ public class ImageViewSingleUpdateActivity extends XMBaseBindActivity<ActivityIm
     @Subscribe
     public void OnTakePhotoEvent(TakePhotoEvent event){
         // Only photos taken for this screen's tag are handled; TakePhotoEvents from other screens
-        // pass through untouched. This path replaces imageUrl and the preview but posts no
-        // ImageUpdateEvent.
+        // pass through untouched. This path replaces imageUrl and the preview and posts an
+        // ImageUpdateEvent with the aunt image.
         if (event.getTag() == 331777){
             imageUrl = event.getUrls().get(0);
             Glide.with(this).load(imageUrl).into(binding.iv);
+            ImageUpdateEvent updateEvent = new ImageUpdateEvent();
+            updateEvent.setAuntImage(imageUrl);
+            EventBus.getDefault().post(updateEvent);
         }
     }
 
