@@ -126,10 +126,9 @@ public class DataUtil {
         }
 
         String cityJson = "";
-        try {
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(R.raw.city));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             // The whole resource is read and parsed again on every call; nothing is cached.
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(R.raw.city));
-            BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 cityJson += line;
@@ -179,11 +178,10 @@ public class DataUtil {
         String Result = "";
 
         StringBuilder sb = new StringBuilder("");
-        try {
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(path), "utf-8");
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             // Decodes as UTF-8 and drops line breaks while joining, then appends one newline. Any
             // read failure returns "".
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(path), "utf-8");
-            BufferedReader bufReader = new BufferedReader(inputReader);
 
             String line = "";
             while ((line = bufReader.readLine()) != null) {
@@ -290,7 +288,7 @@ public class DataUtil {
 
         if (!StringUtils.isEmpty(enterpriseName) && enterpriseName.contains(",")) {
             // Input without a comma is returned unchanged.
-            return enterpriseName.split(",")[1];
+            return enterpriseName.split(",", -1)[1];
         } else {
             return enterpriseName;
         }
