@@ -54,7 +54,8 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
         if (wanted == null || wanted == Object.class) {
             return response;
         }
-        if (wanted instanceof Class && ((Class<?>) wanted).isInstance(response)) {
+        Type raw = wanted instanceof ParameterizedType ? ((ParameterizedType) wanted).getRawType() : wanted;
+        if (raw instanceof Class && ((Class<?>) raw).isInstance(response)) {
             return response;
         }
         Gson gson = new Gson();
