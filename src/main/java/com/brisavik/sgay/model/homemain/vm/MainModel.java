@@ -363,7 +363,7 @@ public class MainModel extends CommonModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
@@ -393,7 +393,7 @@ public class MainModel extends CommonModel {
 
     /**
      * Sends the shop id, then the token, then the fields of request. A null result or null content
-     * is delivered as an empty list, and errors reach no one.
+     * is delivered as an empty list, and errors are passed to onError.
      */
     public void getNearbyShopList(BaseSubscriber<List<SearchResultEntity.ContentDTO>> callback) {
         RetrofitHelper.getApiService().getNearbyShopList(BaseApp.getInstance().getLoginShopId(),
@@ -416,7 +416,7 @@ public class MainModel extends CommonModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
@@ -475,7 +475,7 @@ public class MainModel extends CommonModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
@@ -550,8 +550,8 @@ public class MainModel extends CommonModel {
      * 阿姨精选列表
      */
     public void auntSelection(BaseSubscriber<GoodsHomeVo> callback) {
-        // Sends goodsHomeRequest as a map. A null result and errors both leave callback uncalled,
-        // and callback must be non-null.
+        // Sends goodsHomeRequest as a map. A null result leaves callback uncalled, errors go to its
+        // onError, and callback must be non-null.
         RetrofitHelper.getApiService().auntSelection(BaseApp.getInstance().getToken(),
                 com.brisavik.sgay.utils.DataUtil.bean2Map(goodsHomeRequest))
                 .compose(ObserableUtils.schedulersTransformer())
@@ -565,7 +565,7 @@ public class MainModel extends CommonModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
