@@ -25,8 +25,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Wraps the store API calls. Every call sends the current session token. Callbacks run only on
- * success: the onError bodies are empty, so a failed request never reaches the caller.
+ * Wraps the store API calls. Every call sends the current session token. Only shopProductList and
+ * shopCommentList pass a failed request on to the callback's onError; the others drop it.
  */
 public class StoreManagerModel extends BaseViewModel {
 
@@ -164,7 +164,7 @@ public class StoreManagerModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class StoreManagerModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
