@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Each call sends the user token and hands its result to the callback. On a request error the
- * callback is not called.
+ * callback is not called, except that moreServiceProductList passes it to onError.
  */
 public class HomeServiceModel extends BaseViewModel {
 
@@ -102,7 +102,7 @@ public class HomeServiceModel extends BaseViewModel {
                     }
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                        callback.onError(e);
                     }
                 });
     }
