@@ -46,7 +46,7 @@ public class DemandViewModel extends BaseViewModel {
 
     /**
      * The callback never receives null, because a null response and a null list both become an
-     * empty list. A failed request reaches the callback through neither onResult nor onError.
+     * empty list. A failed request reaches the callback through onError.
      */
     public void queryMicroprogramCustomers(BaseSubscriber<List<DemandListEntity.ListDTO>> callback) {
         RetrofitHelper.getApiService().queryMicroprogramCustomers(BaseApp.getInstance().getToken(), DataUtil.bean2Map(request))
@@ -69,6 +69,7 @@ public class DemandViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        callback.onError(e);
                     }
                 });
     }
