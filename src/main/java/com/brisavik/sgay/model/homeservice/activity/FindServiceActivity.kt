@@ -92,8 +92,9 @@ class FindServiceActivity : XMBaseActivity(),OnRefreshListener, OnLoadmoreListen
 
 
     private fun refreshShopList() {
+        val address = addressInfoEntity ?: return
         var requestEntity : SearchRequest = searchModel!!.request
-        requestEntity.areaId = addressInfoEntity!!.areaId
+        requestEntity.areaId = address.areaId
         // Ids are written into the request only when non-empty.
         if (categoryId!!.isNotEmpty()){
             requestEntity.categoryId = categoryId
@@ -106,7 +107,7 @@ class FindServiceActivity : XMBaseActivity(),OnRefreshListener, OnLoadmoreListen
         requestEntity.pageNo = page
         requestEntity.pageSize = 10
         requestEntity.userId = UserDataManager.getInstance().userId
-        requestEntity.location = addressInfoEntity!!.loction
+        requestEntity.location = address.loction
         searchModel!!.search(object : BaseSubscriber<List<SearchResultEntity.ContentDTO>>(){
             override fun onResult(t: List<SearchResultEntity.ContentDTO>?) {
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
