@@ -115,7 +115,7 @@ class PackageNormalBrowseDetailActivity : XMBaseActivity(), View.OnClickListener
         if (entity.video != null && entity.video?.imageUrl != null) {
             findViewById<ImageView>(R.id.iv_head).visibility = View.INVISIBLE
             findViewById<ShopStorePlayVideo>(R.id.video_player).visibility = View.VISIBLE
-            val coverUrl = entity.coverImage!!.imageUrl
+            val coverUrl = entity.coverImage?.imageUrl
             GlideUtils.getInstance().displayNetImageNoCenterCrop(
                 this,
                 coverUrl,
