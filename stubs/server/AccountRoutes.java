@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: "Auth & account" and "User profile" (api.md
-// §5). Image captcha, SMS code (printed as "[stub-sms] <mobile> <code>" instead of sent), register,
+// Stand-in backend (stubs/server), not the real service: "Auth & account" and "User profile".
+// Image captcha, SMS code (printed as "[stub-sms] <mobile> <code>" instead of sent), register,
 // password and code login, code check, set password, cancellation, user info and details.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Service addresses" (api.md §5). One path,
+// Stand-in backend (stubs/server), not the real service: "Service addresses". One path,
 // told apart by verb: GET lists the caller's addresses, POST adds, PUT updates, DELETE .../{id} removes.
 // At most one address of a user is the default (isDefault 1).
 package server;

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Mall: after-sales" (api.md §5). A customer
+// Stand-in backend (stubs/server), not the real service: "Mall: after-sales". A customer
 // asks for a refund, a return or an exchange of lines of a paid mall order (an order not yet shipped
 // may only be refunded), with a reason, a note and photos, for at most what those lines cost; the
 // order is then "in after-sales". While the shop (absent here: no one audits) has not answered, the

@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: package service appointments (api.md §5
-// "Packages"): book one use of a paid package, read, edit and cancel a booking while it is still an
+// Stand-in backend (stubs/server), not the real service: package service appointments ("Packages"):
+// book one use of a paid package, read, edit and cancel a booking while it is still an
 // application (APPOINT_APPLY), list a package's bookings; and the holiday blackout of the second host
 // (springFestivalTime, seed config SPRING_FESTIVAL), when only packages named "新年" can be booked.
 package server;

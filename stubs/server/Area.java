@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: one area of the backend (as grouped in
-// shared/inv/api.md §5). Each area registers its routes on the router; StubServer.areas() lists them.
+// Stand-in backend (stubs/server), not the real service: one area of the backend.
+// Each area registers its routes on the router; StubServer.areas() lists them.
 package server;
 
 public interface Area {

@@ -1,5 +1,5 @@
 // Stand-in backend (stubs/server), not the real service: the second host's nanny (aunt) orders
-// (api.md §5, `urlname: douyin`). A shop places an aunt for a customer's demand (Store.placeAunt, the
+// (`urlname: douyin`). A shop places an aunt for a customer's demand (Store.placeAunt, the
 // back office); the customer lists the orders, asks for WeChat pay parameters (the order stays
 // unpaid) or, within 72 hours of the service start, dismisses the aunt of a paid order.
 package server;

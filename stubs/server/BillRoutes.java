@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Bills / receipts" (api.md §5) and the
+// Stand-in backend (stubs/server), not the real service: "Bills / receipts" and the
 // second host's pay-run record of a paid bill. Shops issue the bills (Store.issueReceipt, the back
 // office); the customer lists them (unpaid: payStatus 0, paid: 1; an ignored bill leaves both lists),
 // reads one, ignores an unpaid one, or asks for WeChat pay parameters, which leave the bill unpaid.

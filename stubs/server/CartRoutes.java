@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Mall: cart" (api.md §5). A user's cart holds
+// Stand-in backend (stubs/server), not the real service: "Mall: cart". A user's cart holds
 // one line per goods spec: adding the same spec again raises its quantity; a quantity is at least 1
 // and at most the spec's stock; updating a line to 0 removes it. Lines are listed newest first.
 package server;

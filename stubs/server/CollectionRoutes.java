@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Collections" (api.md §5). "My collection"
+// Stand-in backend (stubs/server), not the real service: "Collections". "My collection"
 // keeps goods (type 0 featured, 1 promoted), shops (2) and promoters (3, a user id) with the share
 // they were reached through; rows are filled from the seed (names, pictures, prices) when listed.
 // The older goods collection (cart "move to collection") keeps goods specs with the price they had.

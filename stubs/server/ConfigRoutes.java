@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: "Config" and "Privacy agreement version"
-// (api.md §5). The latest app version and the current privacy-agreement version come from seed.json
+// Stand-in backend (stubs/server), not the real service: "Config" and "Privacy agreement version".
+// The latest app version and the current privacy-agreement version come from seed.json
 // ("config"); the settings sgay.stub.appVersion and sgay.stub.minVersion override the latest and the
 // lowest supported version (e.g. for an update test).
 package server;

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Demands (customer intentions)" (api.md §5)
+// Stand-in backend (stubs/server), not the real service: "Demands (customer intentions)"
 // and the category tree the demand form picks from. A demand posted without a shop goes to the first
 // shop of the seed in the same city (first four digits of the area id); the shop's contacts are the
 // teachers the customer can call. Categories are kept as their leaf id; answers give the path

@@ -1,6 +1,6 @@
 // Stand-in backend (stubs/server), not the real service: files. Placeholder pictures for the seed's
 // image URLs (/img/<name>.png, one solid colour each), the app package the update check points at
-// (/download/<file>), and "Upload" (api.md §5): the upload token the app asks for before uploading.
+// (/download/<file>), and "Upload": the upload token the app asks for before uploading.
 // Also the stand-in for the outside storage service (Qiniu cloud) the app uploads pictures to: a form
 // upload (POST /upload, multipart fields token, key, file) taken only with a token issued here, the
 // bytes kept under the key, and served back at GET /upload/<key>.

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Home page config & content" (api.md §5) and
+// Stand-in backend (stubs/server), not the real service: "Home page config & content" and
 // the package lists the home page and the house-keeping tab show. The home banner, the package
 // sections (flash sales, daily cleaning, appliance cleaning, nanny) of the user's city (Packages), the
 // user's promoter with the groups open for the promoter's goods, and the city list of the location

@@ -1,5 +1,5 @@
 // Stand-in backend (stubs/server), not the real service: endpoints that only the screens nothing
-// starts call (api.md: "unreachable screens only"): the old shop search, the service categories
+// starts call: the old shop search, the service categories
 // (simple list, branches, complex tree) and the service banner config. Computed from seed.json.
 package server;
 

@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: "Mall: orders" (api.md §5), the customer's
-// own orders after placing (issue 13 places them): list by status or awaiting review, detail, delete
+// Stand-in backend (stubs/server), not the real service: "Mall: orders", the customer's
+// own orders after placing (MallOrderRoutes places them): list by status or awaiting review, detail, delete
 // a closed or finished order, confirm receipt, extend the receipt deadline once, and review the goods
 // of a finished order ("Mall: reviews", batchAddEvaluate). An unpaid order closes when its half hour
 // to pay is over; a received order not confirmed by its deadline (10 days after shipping, plus the

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Mall: orders" (api.md §5), the part that
+// Stand-in backend (stubs/server), not the real service: "Mall: orders", the part that
 // prices and places an order. Each line is priced at its spec's selling price, or its group price when
 // it joins a group, or its promote price when it comes through a promoter's share of a promoted goods;
 // the order pays express unless its goods come to mallExpress.freeAbove; a mall voucher of the

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Mall: home, goods, comments" (api.md §5).
+// Stand-in backend (stubs/server), not the real service: "Mall: home, goods, comments".
 // The mall tab's areas, the goods of a tab or a search, hot words, goods detail (images, video,
 // specs, parameters, latest reviews, cart count, collection and group state), recommendations,
 // the lines of a "buy now" and the reviews of a goods. Goods come from the seed ("goods"); a goods

@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Notification messages" (api.md §5), the
+// Stand-in backend (stubs/server), not the real service: "Notification messages", the
 // messages a push points at. The backend's side of a push is Store.addMessage; the app opens the
 // pushed message by id (details) and marks it read.
 package server;

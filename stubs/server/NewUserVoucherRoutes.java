@@ -1,5 +1,5 @@
 // Stand-in backend (stubs/server), not the real service: the new-user vouchers of the home page's
-// pop-up (api.md "Vouchers / coupons": userRegisterVoucherPop, ...PopClose, ...PopList, userTakeVoucher).
+// pop-up ("Vouchers / coupons": userRegisterVoucherPop, ...PopClose, ...PopList, userTakeVoucher).
 // The gifts are the catalogue vouchers marked registerGift (seed.json "vouchers"); taking one grants it
 // through VoucherRoutes.grant. The pop-up asks the user to take the gifts (isShow 1) while some are not
 // held, then points once to the user's own vouchers (isShow 2); a closed pop-up of a kind stays closed

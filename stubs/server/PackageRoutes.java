@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Packages" (api.md §5) that the package
+// Stand-in backend (stubs/server), not the real service: "Packages" that the package
 // screens call: a package and the package list, the flash sales of an area and one flash sale, the
 // price of an order (quantity, flash-sale price, a held voucher), buying (an unpaid order unless a
 // voucher covers it all; stock and the voucher are taken), the customer's packages and cancelling an

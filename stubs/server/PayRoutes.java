@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Payment" (api.md §5), the cashier asked
+// Stand-in backend (stubs/server), not the real service: "Payment", the cashier asked
 // for WeChat app-pay parameters of an order. It finds the order among Store.payables (every area puts
 // its orders paid through WeChat there), checks the payer and the amount, records the request
 // (Store.prepays) and answers WxPayJsonEntity. No payment ever completes here: the order stays unpaid.

@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: promoters ("Promotion / share records / QR",
-// api.md §5). The promoters of the seed ("promoters") are accounts whose screens show a QR code of
+// Stand-in backend (stubs/server), not the real service: promoters ("Promotion / share records / QR").
+// The promoters of the seed ("promoters") are accounts whose screens show a QR code of
 // their share record (auntUserId, shareId and the screen's sid in a mini-program link). A user
 // arrives through such a share by scanning the code or by the home page's daily check-in
 // (triggerPromoteShareRecord); the user's promoter is the one of the last arrival.

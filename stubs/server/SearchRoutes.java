@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Search, categories, hot words" (api.md §5).
+// Stand-in backend (stubs/server), not the real service: "Search, categories, hot words".
 // The search page looks for house-keeping packages of the user's city (searchType 1), mall goods (2)
 // or shops of the city, nearest first (3), whose names or descriptions hold the words.
 package server;

@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: "Service orders (appointment orders)" (api.md
-// §5). An appointment order for a service product (bizModelCode 001) is priced from the product's
+// Stand-in backend (stubs/server), not the real service: "Service orders (appointment orders)".
+// An appointment order for a service product (bizModelCode 001) is priced from the product's
 // service items in seed.json and starts UNPAID; payment is not made here, so it stays UNPAID until the
 // 30 minutes to pay run out (then CLOSE, as the app counts down). UNPAID and WAIT orders can be
 // cancelled (a paid WAIT order gets a refund in progress); CLOSE and FINISH orders can be deleted.

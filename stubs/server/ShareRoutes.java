@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Share records" (api.md §5). Before the
+// Stand-in backend (stubs/server), not the real service: "Share records". Before the
 // app hands a share to WeChat it records it here and puts the record's id (shareId) into the
 // shared link or mini-program path. (A promoter's group invitation, createPromoteShareRecord, is
 // served with group buying.)

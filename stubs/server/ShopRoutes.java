@@ -1,5 +1,5 @@
-// Stand-in backend (stubs/server), not the real service: "Shops (stores) & their service products"
-// (api.md §5). Shops, their service products and specs come from seed.json ("shops", "serviceProducts");
+// Stand-in backend (stubs/server), not the real service: "Shops (stores) & their service products".
+// Shops, their service products and specs come from seed.json ("shops", "serviceProducts");
 // a shop is an app shop ("APP": shop/page/card, shopCollection) or a micro shop ("MICRO":
 // microShop/queryShopCard, microShop/collect). Comments, follows and page visits are kept; a shop's
 // score is the mean of its comments' scores (the seed's score while it has none). Also the H5 page

@@ -99,7 +99,7 @@ public final class Store {
     public String lastCaptcha;
     public final Map<String, Address> addresses = new LinkedHashMap<>();
 
-    // ---- issue 14: shops, service products, service orders; mall order after-sales and reviews ----
+    // ---- shops, service products, service orders; mall order after-sales and reviews ----
 
     /** A comment on a shop (ShopCommentVo / ShopCpmmentEntity.ListDTO); score 1..5, a float. */
     public static final class ShopComment {
@@ -236,7 +236,7 @@ public final class Store {
     /** orderNo -> service order. */
     public final Map<String, ServiceOrder> serviceOrders = new LinkedHashMap<>();
 
-    /** What happens to a mall order (issue 13's MallOrder) after it is paid: shipping, receipt, delay.
+    /** What happens to a mall order (a MallOrder) after it is paid: shipping, receipt, delay.
      *  Times in ms; null until it happened. */
     public static final class MallOrderProgress {
         public Long deliverTime;
@@ -294,9 +294,7 @@ public final class Store {
         return a;
     }
 
-    // ---- end of issue 14 ----
-
-    // ---- issue 11: home page, location, search, promotion ----
+    // ---- home page, location, search, promotion ----
 
     /** A promoter's share record: the share a promoter hands out (the QR code on the promoter's
      *  screen); its id is a number, as the app reads it. */
@@ -342,9 +340,7 @@ public final class Store {
     /** userId -> the kinds (isShow 1, 2) of new-user voucher pop-up the user closed. */
     public final Map<String, java.util.Set<Integer>> voucherPopClosed = new LinkedHashMap<>();
 
-    // ---- end of issue 11 ----
-
-    // ---- issue 15: demands, bills, nanny orders, collections, followed shops ----
+    // ---- demands, bills, nanny orders, collections, followed shops ----
 
     /** A demand (customer intention): the DemandDetailInfo the app sent, as sent, plus what the
      *  server keeps about it. */
@@ -513,15 +509,13 @@ public final class Store {
         throw new IllegalArgumentException("nothing unpaid numbered " + number);
     }
 
-    // ---- end of issue 15 ----
-
     private final AtomicLong ids = new AtomicLong(10000);
 
     Store(JsonObject seed) {
         this.seed = seed;
     }
 
-    // ---- issue 13: mall (reviews, cart, orders, groups) ----
+    // ---- mall (reviews, cart, orders, groups) ----
     // The goods themselves are read from the seed ("goods", each with its "specs"); what the app
     // writes is kept here. Money in yuan, rounded to cents.
 
@@ -789,8 +783,6 @@ public final class Store {
         return o == null || o.deleted || !o.userId.equals(userId) ? null : o;
     }
 
-    // ---- end of issue 13 ----
-
     /** Loads server/seed.json from the class path (stubs/ is a resource root). */
     static Store fromSeed() {
         try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {
@@ -842,7 +834,7 @@ public final class Store {
         return null;
     }
 
-    // ---- issue 16: push messages, share records ----
+    // ---- push messages, share records ----
 
     /** A notification the backend pushed to a user (statistcs/page/notify/...). */
     public static final class Message {
@@ -895,9 +887,7 @@ public final class Store {
         return r;
     }
 
-    // ---- end issue 16 ----
-
-    // ---- issue 16: uploads ----
+    // ---- uploads ----
 
     /** Upload tokens handed out (thirdparty/upload/token). */
     public final Set<String> uploadTokens = new HashSet<>();
@@ -906,15 +896,13 @@ public final class Store {
     /** The keys of stored files served back (GET upload/<key>), in the order asked. */
     public final List<String> uploadsServed = new ArrayList<>();
 
-    // ---- end issue 16: uploads ----
-
     public User addUser(String mobile, String password) {
         User u = new User(nextId(), mobile, password);
         users.put(u.userId, u);
         return u;
     }
 
-    // ---- issue 12: packages, flash sales, customer packages, appointments, vouchers, points, pay ----
+    // ---- packages, flash sales, customer packages, appointments, vouchers, points, pay ----
 
     /** An order the cashier (cashier/payments/appWinxinPay) may be asked to pay, by its order number.
      *  Areas that create orders paid through WeChat put them into {@link #payables}. */

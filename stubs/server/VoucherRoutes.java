@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server), not the real service: "Vouchers / coupons" (api.md §5) that the
+// Stand-in backend (stubs/server), not the real service: "Vouchers / coupons" that the
 // customer's cash-coupon screens call: the vouchers held (list, usable for an order, detail), a voucher
 // on offer, redeeming a code and taking a voucher (free: held at once; with a price: an order for the
 // cashier that stays unpaid). The catalogue is seed.json "vouchers" and "redeemCodes"; what a customer

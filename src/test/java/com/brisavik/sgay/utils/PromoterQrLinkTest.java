@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the promoter QR link that HomeActivity reads after a scan (PromoterTest scans whole links). */
+/** The promoter QR link that HomeActivity reads after a scan (PromoterTest scans whole links). */
 @RunWith(RobolectricTestRunner.class)
 public class PromoterQrLinkTest {
 

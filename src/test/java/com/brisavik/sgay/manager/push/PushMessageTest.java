@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.Store;
 
-/** J42: a message the backend pushes reaches the home screen, which fetches it and marks it read. */
+/** A message the backend pushes reaches the home screen, which fetches it and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

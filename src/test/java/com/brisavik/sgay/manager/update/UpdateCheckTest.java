@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: the version check at start (home page) and from Settings, against the installed versionName 2.2.0. */
+/** The version check at start (home page) and from Settings, against the installed versionName 2.2.0. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

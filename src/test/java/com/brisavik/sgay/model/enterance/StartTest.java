@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: the start from SplashActivity (signature check, consent) to HomeActivity and its tabs. */
+/** The start from SplashActivity (signature check, consent) to HomeActivity and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

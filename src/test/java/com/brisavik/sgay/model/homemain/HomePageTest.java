@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J07 browsing the home page (the first tab of HomeActivity) and J10 accepting an updated privacy agreement. */
+/** Browsing the home page (the first tab of HomeActivity) and accepting an updated privacy agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J22: adding goods to the cart from the goods detail, choosing a spec and a quantity. */
+/** Adding goods to the cart from the goods detail, choosing a spec and a quantity. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
 

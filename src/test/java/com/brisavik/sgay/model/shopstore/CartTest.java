@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the cart tab: ticking lines and all, quantities, deleting, totals, checkout. */
+/** The cart tab: ticking lines and all, quantities, deleting, totals, checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J21: goods detail (pictures and video, specs, parameters, reviews, recommendations). */
+/** Goods detail (pictures and video, specs, parameters, reviews, recommendations). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

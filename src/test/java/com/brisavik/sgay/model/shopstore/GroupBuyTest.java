@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J25: the promoter's groups, joining one with an order (kept unpaid), the group's page and inviting. */
+/** The promoter's groups, joining one with an order (kept unpaid), the group's page and inviting. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J20: the mall tab (areas, tabs of goods) and the mall goods search. */
+/** The mall tab (areas, tabs of goods) and the mall goods search. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.VoucherRoutes;
 
-/** J24: placing a mall order (address, voucher, server totals), handed to WeChat pay and kept unpaid. */
+/** Placing a mall order (address, voucher, server totals), handed to WeChat pay and kept unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 

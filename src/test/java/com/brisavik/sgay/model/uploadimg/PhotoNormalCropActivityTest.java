@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J45: cropping a picked photo to the 5:3 frame posts the cropped picture with the caller's tag. */
+/** Cropping a picked photo to the 5:3 frame posts the cropped picture with the caller's tag. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoNormalCropActivityTest {
 

@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 
 import server.Store;
 
-/** J45: the teacher's photo screen hands over to TakePhotoActivity, whose picture is uploaded before it comes back. */
+/** The teacher's photo screen hands over to TakePhotoActivity, whose picture is uploaded before it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoTest {
 

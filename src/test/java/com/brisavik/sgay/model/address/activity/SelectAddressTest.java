@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** J08: setting the location from the home page: a city from the backend's list, a place from AMap. */
+/** Setting the location from the home page: a city from the backend's list, a place from AMap. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAddressTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: viewing picked images, deleting one, and the view-only viewers. */
+/** Viewing picked images, deleting one, and the view-only viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewMoreUpdateActivityTest {
 

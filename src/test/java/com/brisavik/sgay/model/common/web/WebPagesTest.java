@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J06: agreements, web pages and About. The X5 view (tbssdk) finds no X5 core under Robolectric and
+ * Agreements, web pages and About. The X5 view (tbssdk) finds no X5 core under Robolectric and
  * runs on the system WebView, which records the URL it is asked to load.
  */
 @RunWith(RobolectricTestRunner.class)

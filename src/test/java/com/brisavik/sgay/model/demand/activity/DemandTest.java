@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Json;
 import server.Store;
 
-/** J29: post, edit and cancel a demand (hiring a nanny). */
+/** Post, edit and cancel a demand (hiring a nanny). */
 @RunWith(RobolectricTestRunner.class)
 public class DemandTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J45: a picture picked from the album is compressed, uploaded, becomes the avatar, and the server keeps it. */
+/** A picture picked from the album is compressed, uploaded, becomes the avatar, and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarUploadTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** J30: nanny orders of a demand — pay one (WeChat is not installed here), dismiss an aunt. */
+/** Nanny orders of a demand — pay one (WeChat is not installed here), dismiss an aunt. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandOrderTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
 
-/** J35: followed shops and the promotion QR poster. */
+/** Followed shops and the promotion QR poster. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionTest {
 

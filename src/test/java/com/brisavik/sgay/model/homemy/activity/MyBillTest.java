@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** J31: my bills — the unpaid badge, the lists, a bill's detail, paying (WeChat is not installed
+/** My bills — the unpaid badge, the lists, a bill's detail, paying (WeChat is not installed
  *  here) and ignoring. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Json;
 import server.Store;
 
-/** J34: my collections — goods, shops and promoters; and the older goods collection screen. */
+/** My collections — goods, shops and promoters; and the older goods collection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest {
 

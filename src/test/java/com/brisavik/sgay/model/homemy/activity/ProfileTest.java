@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J33: edit the profile and the personal info, from the mine tab. */
+/** Edit the profile and the personal info, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

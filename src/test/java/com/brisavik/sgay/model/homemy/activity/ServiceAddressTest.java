@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** J32: service addresses — list, add, edit, delete, set default, pick one for a form. */
+/** Service addresses — list, add, edit, delete, set default, pick one for a form. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAddressTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: Settings, from the mine tab: logout and account cancellation. */
+/** Settings, from the mine tab: logout and account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J43: "help" on the "my" tab hands the customer-service number to the dialer. */
+/** "Help" on the "my" tab hands the customer-service number to the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J13: searching goods, house-keeping packages and shops from the home page, with each tab's history. */
+/** Searching goods, house-keeping packages and shops from the home page, with each tab's history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: the house-keeping tab, its packages by category, their search and buttons. */
+/** The house-keeping tab, its packages by category, their search and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseKeepingTabTest {
 

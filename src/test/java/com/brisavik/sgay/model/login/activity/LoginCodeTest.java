@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J03: login with an SMS code (image captcha, then the code), from the password login. */
+/** Login with an SMS code (image captcha, then the code), from the password login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCodeTest {
 

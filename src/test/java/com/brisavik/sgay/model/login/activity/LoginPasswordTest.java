@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J02: password login, reached from the mine tab while logged out. */
+/** Password login, reached from the mine tab while logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest {
 

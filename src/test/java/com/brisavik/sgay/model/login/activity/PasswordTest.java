@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J05: reset a forgotten password (checked SMS code, new password), and change it from Settings. */
+/** Reset a forgotten password (checked SMS code, new password), and change it from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

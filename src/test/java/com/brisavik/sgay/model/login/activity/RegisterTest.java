@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.StubServer;
 
-/** J04: register (RegisterUserActivity, RegisterSuccessActivity, then home), from the password login. */
+/** Register (RegisterUserActivity, RegisterSuccessActivity, then home), from the password login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J26 my mall orders and J28 reviews, on orders placed through the mall (issue 13). */
+/** My mall orders and reviews, on orders placed through the mall. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J44: the old service orders, opened from the home page's banner of link type 1. */
+/** The old service orders, opened from the home page's banner of link type 1. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 

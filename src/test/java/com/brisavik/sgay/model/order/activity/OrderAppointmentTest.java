@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J37: a shop's service product, its appointment order, and payment handed to WeChat. */
+/** A shop's service product, its appointment order, and payment handed to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAppointmentTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import server.Store;
 import server.VoucherRoutes;
 
-/** J16: buying a package: quantity, voucher or points, the order, then payment as the screen decides. */
+/** Buying a package: quantity, voucher or points, the order, then payment as the screen decides. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPackageTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J19: taking a voucher, my vouchers, redeeming a code, a voucher's detail; a voucher with a price. */
+/** Taking a voucher, my vouchers, redeeming a code, a voucher's detail; a voucher with a price. */
 @RunWith(RobolectricTestRunner.class)
 public class CashCouponTest {
 

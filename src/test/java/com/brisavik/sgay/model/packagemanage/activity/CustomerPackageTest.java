@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** J17: my packages: the list, a package's detail, paying an unpaid one, cancelling it. */
+/** My packages: the list, a package's detail, paying an unpaid one, cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerPackageTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J38: points: balance and log, exchanging a key, a recharge handed to WeChat pay. */
+/** Points: balance and log, exchanging a key, a recharge handed to WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J09: the new-user coupon pop-up of the home page and taking the gifts in GetCouponActivity. */
+/** The new-user coupon pop-up of the home page and taking the gifts in GetCouponActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserCouponTest {
 

@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import server.Store;
 
-/** J18: booking a service of a paid package, editing and cancelling the booking; the holiday blackout. */
+/** Booking a service of a paid package, editing and cancelling the booking; the holiday blackout. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageAppointmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** J15: a package, the flash sales with their countdown, a flash-sale package, the package list. */
+/** A package, the flash sales with their countdown, a flash-sale package, the package list. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageBrowseTest {
 

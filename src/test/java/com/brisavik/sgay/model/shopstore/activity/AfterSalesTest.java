@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J27: after-sales of a mall order, from its detail screen. */
+/** After-sales of a mall order, from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
 

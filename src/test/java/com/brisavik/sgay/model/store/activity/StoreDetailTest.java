@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J36: a shop's page — card, products, follow, comments, call and navigation. */
+/** A shop's page — card, products, follow, comments, call and navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
 
