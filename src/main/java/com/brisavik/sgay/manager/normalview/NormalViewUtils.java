@@ -13,6 +13,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.brisavik.sgay.manager.base.TagManager;
 import com.contrarywind.view.WheelView;
 import com.brisavik.sgay.R;
 import com.brisavik.sgay.data.common.CityJsonBean;
@@ -115,7 +116,7 @@ public class NormalViewUtils {
         tvGoToShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new TabChangeEvent(65538));
+                EventBus.getDefault().post(new TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST));
             }
         });
         return emptyView;

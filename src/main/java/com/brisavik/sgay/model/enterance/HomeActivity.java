@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.brisavik.sgay.manager.base.TagManager;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.jaeger.library.StatusBarUtil;
@@ -540,16 +541,16 @@ public class HomeActivity extends XMBaseBindActivity<ActivityHomeBinding, MainMo
     public void OnTabChangeEvent(TabChangeEvent event) {
         if (event != null) {
             // 跳转主页
-            if (event.getTag() == 65536) {
+            if (event.getTag() == TagManager.HOME_TAB_MAIN) {
                 binding.actMainTabHome.setChecked(true);
                 binding.actMainTab.check(R.id.act_main_tab_home);
-            } else if (event.getTag() == 65537) {
+            } else if (event.getTag() == TagManager.HOME_TAB_FIND_SHOP) {
                 binding.actMainTabCustomer.setChecked(true);
                 binding.actMainTab.check(R.id.act_main_tab_customer);
-            } else if (event.getTag() == 65538) {
+            } else if (event.getTag() == TagManager.HOME_TAB_SERVICE_LIST) {
                 binding.actMainTabService.setChecked(true);
                 binding.actMainTab.check(R.id.act_main_tab_service);
-            } else if (event.getTag() == 65539) {
+            } else if (event.getTag() == TagManager.HOME_TAB_MY) {
                 binding.actMainTabMy.setChecked(true);
                 binding.actMainTab.check(R.id.act_main_tab_my);
             }

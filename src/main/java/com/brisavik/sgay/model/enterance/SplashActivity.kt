@@ -7,6 +7,7 @@ import android.widget.Toast
 import com.brisavik.sgay.R
 import com.brisavik.sgay.base.BaseApp
 import com.brisavik.sgay.databinding.ActivitySplashBinding
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.model.common.web.MyWebViewActivity
 import com.brisavik.sgay.model.login.activity.LoginPasswordActivity
 import com.brisavik.sgay.model.login.vm.LoginViewModel
@@ -143,14 +144,14 @@ class SplashActivity : XMBaseBindActivity<ActivitySplashBinding, LoginViewModel>
                     )
                     (application as BaseApp).init()
                     // No delay after accepting; returning users instead wait 2000 ms.
-                    sendMsg(1, 0, MessageEntity(69634, "", ""))
+                    sendMsg(1, 0, MessageEntity(TagManager.SPLASH, "", ""))
                 }
 
             })
             doubleDialog?.show()
         } else {
             (application as BaseApp).init()
-            sendMsg(1, 2000, MessageEntity(69634, "", ""))
+            sendMsg(1, 2000, MessageEntity(TagManager.SPLASH, "", ""))
         }
     }
 
@@ -159,7 +160,7 @@ class SplashActivity : XMBaseBindActivity<ActivitySplashBinding, LoginViewModel>
         msg?.let {
             when (it.tag) {
                 // Sent with no delay after accepting consent, or after 2000 ms on later launches.
-                69634 -> {
+                TagManager.SPLASH -> {
                     finishTask()
                 }
             }

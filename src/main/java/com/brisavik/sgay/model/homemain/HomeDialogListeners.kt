@@ -2,6 +2,7 @@ package com.brisavik.sgay.model.homemain
 
 import android.app.Dialog
 import android.view.View
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.model.common.event.TabChangeEvent
 import com.brisavik.sgay.model.shopstore.dialog.CollectPromotionHomeDialog
 import com.brisavik.sgay.model.shopstore.dialog.HomeCouponDialog
@@ -17,7 +18,7 @@ class DialogButtonListener(
     override fun onClick(v: View?) {
         dialog.dismiss()
         if (signOrCollect == 1) {
-            EventBus.getDefault().post(TabChangeEvent(65536))
+            EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_MAIN))
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.bgabanner.BGABanner
 
 import com.amap.api.location.AMapLocation
+import com.brisavik.sgay.manager.base.TagManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -940,7 +941,7 @@ class HomeMainFragment : XBaseFragment<MainModel>() {
                                         HomeActivity.startActivity(activity)
                                         // HomeActivity is started first, and then the tab switch
                                         // is posted as an event with tab tag 65538.
-                                        EventBus.getDefault().post(TabChangeEvent(65538))
+                                        EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST))
                                     }else{
                                         val intent = Intent()
                                         // Any other in-app link is used directly as the full class

@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.bgabanner.BGABanner
 
 import com.amap.api.location.AMapLocation
+import com.brisavik.sgay.manager.base.TagManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
@@ -406,7 +407,7 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                             // The tab-change event is posted after HomeActivity is started. This
                             // fragment's own handler reacts only to a different tag.
                             EventBus.getDefault().post(
-                                TabChangeEvent(65538)
+                                TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST)
                             )
                         } else {
                             val intent = Intent()

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.bgabanner.BGABanner
 
 import com.amap.api.location.AMapLocation
+import com.brisavik.sgay.manager.base.TagManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.zxing.integration.android.IntentIntegrator
@@ -948,7 +949,7 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
                                             )
                                         }else if (linkUrlStr.contains("HomeActivity")){
                                             HomeActivity.startActivity(activity)
-                                            EventBus.getDefault().post(TabChangeEvent(65538))
+                                            EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST))
                                         } else {
 
                                             var intent = Intent()
@@ -1493,7 +1494,7 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
             override fun onClick(v: View?) {
                 builder.dismiss()
                 if (type == 1) {
-                    EventBus.getDefault().post(TabChangeEvent(65536))
+                    EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_MAIN))
                 }
 
             }

@@ -1,6 +1,7 @@
 package com.brisavik.sgay.model.homemain
 
 import android.content.Context
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.model.common.event.TabChangeEvent
 import com.brisavik.sgay.model.enterance.HomeActivity
 import com.brisavik.sgay.model.homesearch.fragment.HomeHouseKeepingFragment
@@ -33,6 +34,6 @@ object PackageListJumpUtils {
         if (context != null) {
             HomeActivity.startActivity(context)
         }
-        EventBus.getDefault().post(TabChangeEvent(65537))
+        EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_FIND_SHOP))
     }
 }

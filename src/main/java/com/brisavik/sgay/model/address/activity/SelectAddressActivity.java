@@ -16,6 +16,7 @@ import com.amap.api.services.core.PoiItem;
 import com.brisavik.sgay.R;
 import com.brisavik.sgay.data.AddressInfoEntity;
 import com.brisavik.sgay.databinding.ActivitySelectAddressBinding;
+import com.brisavik.sgay.manager.base.TagManager;
 import com.brisavik.sgay.manager.base.UserDataManager;
 import com.brisavik.sgay.model.address.event.AddressActivityEvent;
 import com.brisavik.sgay.model.address.event.AddressChangeEvent;
@@ -212,7 +213,7 @@ public class SelectAddressActivity extends XMBaseBindActivity<ActivitySelectAddr
 
     @Subscribe
     public void onCityChosen(AddressCityListFragmentEvent event) {
-        if (event == null || event.getTag() != 69633 || StringUtils.isEmpty(event.getKeyWords())) {
+        if (event == null || event.getTag() != TagManager.CITY_TAG || StringUtils.isEmpty(event.getKeyWords())) {
             return;
         }
         cityName = event.getKeyWords();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisavik.sgay.R;
 import com.brisavik.sgay.data.NormalAddressEntity;
 import com.brisavik.sgay.databinding.FragmentAddressCityListBinding;
+import com.brisavik.sgay.manager.base.TagManager;
 import com.brisavik.sgay.model.address.event.AddressCityListFragmentEvent;
 import com.brisavik.sgay.model.address.vm.AddressModel;
 import com.brisavik.sgay.model.address.vm.AddressViewModel;
@@ -225,7 +226,7 @@ public class AddressCityListFragment extends BaseFragment<FragmentAddressCityLis
                 ChildEntity childEntity = entity.getChildren().get(childPosition);
                 // Hides the list before posting the city name with tag 69633.
                 setIsShowView(true);
-                EventBus.getDefault().post(new AddressCityListFragmentEvent(childEntity.getChildName(), 69633));
+                EventBus.getDefault().post(new AddressCityListFragmentEvent(childEntity.getChildName(), TagManager.CITY_TAG));
             }
         });
 

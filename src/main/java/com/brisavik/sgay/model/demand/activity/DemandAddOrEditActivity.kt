@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brisavik.sgay.R
 import com.brisavik.sgay.manager.base.NormalStringUtils
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -1195,7 +1196,7 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
                         // The same event code is posted after add, update and cancel.
                         EventBus.getDefault().post(
                             SimpleEvent(
-                                73730
+                                TagManager.DEMAND_LIST_UPDATE
                             )
                         )
                         NormalToastHelper.showNormalSuccessToast(this@DemandAddOrEditActivity, "取消需求成功")
@@ -1404,7 +1405,7 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
                     if (t != null && !StringUtils.isEmpty(t.shopMemberIntentionId)) {
                         EventBus.getDefault().post(
                             SimpleEvent(
-                                73730
+                                TagManager.DEMAND_LIST_UPDATE
                             )
                         )
                         // 需要跳转到成功页面
@@ -1425,7 +1426,7 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
                 override fun onResult(t: String?) {
                     EventBus.getDefault().post(
                         SimpleEvent(
-                            73730
+                            TagManager.DEMAND_LIST_UPDATE
                         )
                     )
                     NormalToastHelper.showNormalSuccessToast(this@DemandAddOrEditActivity, "更新需求成功")

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -205,7 +206,7 @@ class MyDemandActivity: XMBaseActivity(), View.OnClickListener, OnRefreshListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDataEvent(event: SimpleEvent) {
         // Only events tagged 73730 reload the list. All other SimpleEvents are ignored.
-        if (event.tag == 73730) {
+        if (event.tag == TagManager.DEMAND_LIST_UPDATE) {
             refresh()
         }
     }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.bumptech.glide.Glide
 import com.brisavik.sgay.R
 import com.brisavik.sgay.data.ShareEntity
@@ -174,7 +175,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                         UserDataManager.getInstance()
                             .savePromotionAuntUserId(item.promoteUserId)
                         initDialog(1)
-                        EventBus.getDefault().post(TabChangeEvent(65536))
+                        EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_MAIN))
                     }
                 }
             }
@@ -235,7 +236,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                         // For type 1 the button closes this screen and posts the tab change before
                         // dismissing the dialog.
                         finish()
-                        EventBus.getDefault().post(TabChangeEvent(65536))
+                        EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_MAIN))
                         dialog.dismiss()
                     }
                 }
@@ -285,7 +286,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                         dataList.add(item.promoteUserId)
                         dataList.add(item.imageUrl)
                         dataList.add(item.name)
-                        ShareUtils.shareXCXToWX(this@NewMyCollectActivity, 7, dataList)
+                        ShareUtils.shareXCXToWX(this@NewMyCollectActivity, ShareUtils.TYPE_SHARE_PROMOTION_GOODS, dataList)
                     }
                 })
             }
@@ -317,7 +318,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                         // Code 5 takes only the share id and promoter id, in that order.
                         dataList.add(item.shareId)
                         dataList.add(item.promoteUserId)
-                        ShareUtils.shareXCXToWX(this@NewMyCollectActivity, 5, dataList)
+                        ShareUtils.shareXCXToWX(this@NewMyCollectActivity, ShareUtils.TYPE_SHARE_PROMOTION_HOME, dataList)
                     }
                 })
             }
@@ -386,7 +387,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                         dataList.add("商品")
                     }
                     dataList.add(item.imageUrl)
-                    ShareUtils.shareXCXToWX(this@NewMyCollectActivity, 4, dataList)
+                    ShareUtils.shareXCXToWX(this@NewMyCollectActivity, ShareUtils.TYPE_SHARE_SHOP_StORE_GOODS, dataList)
                 }
             }
             2 -> {
@@ -399,7 +400,7 @@ class NewMyCollectActivity : XMBaseActivity(), View.OnClickListener, OnRefreshLi
                     dataList.add(shareId)
                     dataList.add(UserDataManager.getInstance().userId)
                     dataList.add(item.name)
-                    ShareUtils.shareXCXToWX(this@NewMyCollectActivity, 2, dataList)
+                    ShareUtils.shareXCXToWX(this@NewMyCollectActivity, ShareUtils.TYPE_SHARE_SHOP, dataList)
                 } else {
                     val webPageUrl =
                         NormalContants.getBASE_URL_SHARE() + "/pages/shop/index?shopId=${item.businessId}&distance=0&shareId=${shareId}&shareUserId=${UserDataManager.getInstance().userId}&sgay=1"

@@ -310,7 +310,7 @@ class ShopProductCollectFragment : XMBaseFragment(), OnRefreshListener, View.OnC
             list.add(UserDataManager.getInstance().userId)
             list.add(shareItem?.goodsName!!)
             list.add(shareItem?.productImageUrl!!)
-            ShareUtils.shareXCXToWX(activity as Context, 4, list)
+            ShareUtils.shareXCXToWX(activity as Context, ShareUtils.TYPE_SHARE_SHOP_StORE_GOODS, list)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.google.android.material.tabs.TabLayout
 import com.jaeger.library.StatusBarUtil
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -135,9 +136,9 @@ class SearchRecommendActivity : XMBaseActivity() , View.OnClickListener {
                 // - 1]. With 3 categories there are 4 tabs, and tab 2 posts
                 // categorySimpleList[1].categoryId.
                 if (findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition <= 0) {
-                    EventBus.getDefault().post(SearchRecommendEvent(73729, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 } else {
-                    EventBus.getDefault().post(SearchRecommendEvent(73729,categorySimpleList[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition-1].categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE,categorySimpleList[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition-1].categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 }
                 // Returning true consumes the search action. Any other action returns false and
                 // falls through to the default handling.
@@ -247,9 +248,9 @@ class SearchRecommendActivity : XMBaseActivity() , View.OnClickListener {
                 tvName?.setTextColor(resources.getColor(R.color.theme_5BB53C))
                 tvName?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 if (tab.position == 0){
-                    EventBus.getDefault().post(SearchRecommendEvent(73729, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 }else{
-                    EventBus.getDefault().post(SearchRecommendEvent(73729, categorySimpleList.get(tab.position-1).categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE, categorySimpleList.get(tab.position-1).categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 }
             }
 
@@ -260,9 +261,9 @@ class SearchRecommendActivity : XMBaseActivity() , View.OnClickListener {
                 tvName?.setTextColor(resources.getColor(R.color.color333))
                 tvName?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
                 if (tab.position == 0){
-                    EventBus.getDefault().post(SearchRecommendEvent(73729, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE, 0, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 }else{
-                    EventBus.getDefault().post(SearchRecommendEvent(73729, categorySimpleList.get(tab.position-1).categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE, categorySimpleList.get(tab.position-1).categoryId, findViewById<InputEditText>(R.id.searchTxt).text.toString()))
                 }
             }
 
@@ -281,9 +282,9 @@ class SearchRecommendActivity : XMBaseActivity() , View.OnClickListener {
                 // the index is shifted by one the same way as in the search action.
                 findViewById<InputEditText>(R.id.searchTxt).setText("")
                 if (findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition <= 0) {
-                    EventBus.getDefault().post(SearchRecommendEvent(73729, 0, ""))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE, 0, ""))
                 } else {
-                    EventBus.getDefault().post(SearchRecommendEvent(73729,categorySimpleList[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition-1].categoryId, ""))
+                    EventBus.getDefault().post(SearchRecommendEvent(TagManager.TAG_CHANGE,categorySimpleList[findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition-1].categoryId, ""))
                 }
             } else {
                 finish()

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.brisavik.sgay.R
@@ -132,13 +133,13 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
                     if(requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 0){
                         EventBus.getDefault().post(
                             SearchRecommendEvent(
-                                73729,
+                                TagManager.TAG_CHANGE,
                                 0,
                                 keyWords))
                     }else{
                         EventBus.getDefault().post(
                             SearchRecommendEvent(
-                                73729,
+                                TagManager.TAG_CHANGE,
                                 categorySimpleList[requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition - 1].categoryId as Int,
                                 keyWords))
                     }
@@ -246,13 +247,13 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
                 if(tab.position == 0){
                     EventBus.getDefault().post(
                         SearchRecommendEvent(
-                            73729,
+                            TagManager.TAG_CHANGE,
                             0,
                             keyWords))
                 }else{
                     EventBus.getDefault().post(
                         SearchRecommendEvent(
-                            73729,
+                            TagManager.TAG_CHANGE,
                             categorySimpleList[tab.position - 1].categoryId as Int,
                             keyWords))
                 }
@@ -268,13 +269,13 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
                 if(tab.position == 0){
                     EventBus.getDefault().post(
                         SearchRecommendEvent(
-                            73729,
+                            TagManager.TAG_CHANGE,
                             0,
                             keyWords))
                 }else{
                     EventBus.getDefault().post(
                         SearchRecommendEvent(
-                            73729,
+                            TagManager.TAG_CHANGE,
                             categorySimpleList[tab.position - 1].categoryId as Int,
                             keyWords))
                 }
@@ -292,13 +293,13 @@ class HomeSearchRecommendFragment: XMBaseFragment(), View.OnClickListener {
                 if(requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 0){
                     EventBus.getDefault().post(
                         SearchRecommendEvent(
-                            73729,
+                            TagManager.TAG_CHANGE,
                             0,
                             keyWords))
                 }else{
                     EventBus.getDefault().post(
                         SearchRecommendEvent(
-                            73729,
+                            TagManager.TAG_CHANGE,
                             categorySimpleList[requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition - 1].categoryId as Int,
                             keyWords))
                 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.brisavik.sgay.manager.base.TagManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brisavik.sgay.R
@@ -168,7 +169,7 @@ class SearchRecommendFragment : XMBaseFragment(), OnRefreshListener, OnLoadmoreL
     fun freshData(event: SearchRecommendEvent) {
         // Only events with this tag and with a type equal to this fragment's categoryId reload the
         // list. They restart from page 1 with the new keywords.
-        if (event.tag == 73729){
+        if (event.tag == TagManager.TAG_CHANGE){
             if (event.type == categoryId){
                 keyWords = event.keyWords
                 page = 1

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.google.android.material.tabs.TabLayout
 import com.brisavik.sgay.R
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -116,7 +117,7 @@ class MyOrderActivity : XMBaseActivity(), View.OnClickListener {
                 name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 // Subscribers receive the newly selected tab position after the title has been
                 // restyled.
-                EventBus.getDefault().post(SimpleEvent(73729, tab.position))
+                EventBus.getDefault().post(SimpleEvent(TagManager.TAG_CHANGE, tab.position))
             }
 
         })

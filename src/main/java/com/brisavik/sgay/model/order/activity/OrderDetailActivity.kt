@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.jaeger.library.StatusBarUtil
 import com.makeramen.roundedimageview.RoundedImageView
 import com.brisavik.sgay.R
@@ -133,7 +134,7 @@ class OrderDetailActivity : XMBaseActivity(), View.OnClickListener {
                     getData()
                     // orderStateType came from getIntExtra with a default of 0, so it is never
                     // null here.
-                    EventBus.getDefault().post(SimpleEvent(73728, orderStateType!!))
+                    EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_CHANGE, orderStateType!!))
                 } else {
                     NormalToastHelper.showNormalErrorToast(this@OrderDetailActivity, "取消失败")
                 }
@@ -143,7 +144,7 @@ class OrderDetailActivity : XMBaseActivity(), View.OnClickListener {
             override fun onChanged(success: Boolean?) {
                 if (success!!) {
                     NormalToastHelper.showNormalSuccessToast(this@OrderDetailActivity, "删除成功")
-                    EventBus.getDefault().post(SimpleEvent(73728, orderStateType!!))
+                    EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_CHANGE, orderStateType!!))
                     finish()
                 } else {
                     NormalToastHelper.showNormalErrorToast(this@OrderDetailActivity, "删除失败")
@@ -484,7 +485,7 @@ class OrderDetailActivity : XMBaseActivity(), View.OnClickListener {
      */
     private fun next(type: Int) {
         getData()
-        EventBus.getDefault().post(SimpleEvent(73728, orderStateType!!))
+        EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_CHANGE, orderStateType!!))
     }
 
 

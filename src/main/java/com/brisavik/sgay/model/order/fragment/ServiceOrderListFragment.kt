@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisavik.sgay.data.response.OrderInfoEntity
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.model.common.event.SimpleEvent
 import com.brisavik.sgay.model.common.vm.PayModel
@@ -256,7 +257,7 @@ class ServiceOrderListFragment : XBaseFragment<OrderViewModel>() {
     @Subscribe
     fun freshData(simpleEvent: SimpleEvent) {
         // Only the list whose state type equals the event's type reloads; other tabs ignore it.
-        if (simpleEvent.tag == 73728) {
+        if (simpleEvent.tag == TagManager.ORDER_CHANGE) {
             val type = simpleEvent.type
             if (orderStateType != null) {
                 if (type == orderStateType) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.google.android.material.tabs.TabLayout
 import com.brisavik.sgay.R
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -112,7 +113,7 @@ class ServiceOrderParentFragment : XMBaseFragment() {
                 // weight change between them.
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 // announce the newly selected order status tab
-                EventBus.getDefault().post(SimpleEvent(73729, tab.position))
+                EventBus.getDefault().post(SimpleEvent(TagManager.TAG_CHANGE, tab.position))
 
             }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -237,7 +238,7 @@ class CustomerPackageActivity : XMBaseActivity(),View.OnClickListener, OnRefresh
     fun freshData(event: SimpleEvent){
         // updateDataEvent matches the same tag, so one such event runs onRefresh and also a second
         // getData.
-        if (event.tag == 77824){
+        if (event.tag == TagManager.PACKAGE_MY_PACKAGE_UPDATE){
             onRefresh(findViewById<SmartRefreshLayout>(R.id.refreshLayout))
         }
     }
@@ -259,7 +260,7 @@ class CustomerPackageActivity : XMBaseActivity(),View.OnClickListener, OnRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDataEvent(event:SimpleEvent){
-        if (event.tag == 77824){
+        if (event.tag == TagManager.PACKAGE_MY_PACKAGE_UPDATE){
            this@CustomerPackageActivity.getData()
         }
     }

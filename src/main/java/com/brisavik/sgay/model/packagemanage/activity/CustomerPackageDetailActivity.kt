@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.makeramen.roundedimageview.RoundedImageView
 import com.brisavik.sgay.R
 import com.brisavik.sgay.manager.base.UserDataManager
@@ -300,7 +301,7 @@ class CustomerPackageDetailActivity: XMBaseActivity(),View.OnClickListener {
                     findViewById<TextView>(R.id.tv_buttom_second).visibility = View.GONE
 
                     //通知刷新列表
-                    EventBus.getDefault().post(SimpleEvent(77824))
+                    EventBus.getDefault().post(SimpleEvent(TagManager.PACKAGE_MY_PACKAGE_UPDATE))
                 }
 
             })
@@ -375,7 +376,7 @@ class CustomerPackageDetailActivity: XMBaseActivity(),View.OnClickListener {
                 // activity stays registered until onDestroy.
                 finish()
                 //通知刷新列表
-                EventBus.getDefault().post(SimpleEvent(77824))
+                EventBus.getDefault().post(SimpleEvent(TagManager.PACKAGE_MY_PACKAGE_UPDATE))
 
             }
 
@@ -474,7 +475,7 @@ class CustomerPackageDetailActivity: XMBaseActivity(),View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDataEvent(event : SimpleEvent){
         when(event.tag){
-            77824->{
+            TagManager.PACKAGE_MY_PACKAGE_UPDATE->{
                 //刷新当前页面
                 getData()
             }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -431,7 +432,7 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
                     } else {
                         // This is posted only on a non-null response, before the screen closes, so
                         // listeners can react to the new appointment.
-                        EventBus.getDefault().post(SimpleEvent(77824))
+                        EventBus.getDefault().post(SimpleEvent(TagManager.PACKAGE_MY_PACKAGE_UPDATE))
                         NormalToastHelper.showNormalSuccessToast(
                             this@PackageAppointmentAddEditActivity,
                             "添加预约服务成功"
@@ -457,7 +458,7 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
                     } else {
                         // This is the update counterpart of the add event, also posted only on
                         // success.
-                        EventBus.getDefault().post(SimpleEvent(77825))
+                        EventBus.getDefault().post(SimpleEvent(TagManager.PACKAGE_APPOINTMENT_LIST_UPDATE))
                         // The address is saved here too, so an edited address becomes the next
                         // default.
                         UserDataManager.getInstance().saveServiceAddressData(serviceAddressEntity)

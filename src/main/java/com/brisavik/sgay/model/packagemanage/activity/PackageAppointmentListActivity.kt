@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -106,7 +107,7 @@ class PackageAppointmentListActivity : XMBaseActivity(), View.OnClickListener {
                                     // After a successful cancel, this screen reloads its own list
                                     // and posts tag 77824. updateDataEvent here acts only on
                                     // 77825, so its own post does not cause a second reload.
-                                    EventBus.getDefault().post(SimpleEvent(77824))
+                                    EventBus.getDefault().post(SimpleEvent(TagManager.PACKAGE_MY_PACKAGE_UPDATE))
                                 }
                             }
 
@@ -195,7 +196,7 @@ class PackageAppointmentListActivity : XMBaseActivity(), View.OnClickListener {
         // Only tag 77825 reloads the list; every other tag is ignored.
         when (event.tag) {
             // 刷新列表
-            77825 -> {
+            TagManager.PACKAGE_APPOINTMENT_LIST_UPDATE -> {
                 getData()
             }
             else -> {

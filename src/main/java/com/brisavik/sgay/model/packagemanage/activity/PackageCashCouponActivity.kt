@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.TabChangeEvent
@@ -113,14 +114,14 @@ class PackageCashCouponActivity : XMBaseActivity(), View.OnClickListener, OnRefr
             override fun onToUse(position: Int, item: PackageCashCouponEntity?) {
                 //按业务类型切换到对应的标签页后关闭当前页
                 if (item!!.businessType == null) {
-                    EventBus.getDefault().post(TabChangeEvent(65538))
+                    EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST))
                 } else
                     when (item.businessType) {
                         1 -> {
-                            EventBus.getDefault().post(TabChangeEvent(65537))
+                            EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_FIND_SHOP))
                         }
                         else -> {
-                            EventBus.getDefault().post(TabChangeEvent(65538))
+                            EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST))
                         }
                     }
                 finish()

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.glide.GlideUtils
 import com.brisavik.sgay.model.common.event.TabChangeEvent
@@ -137,9 +138,9 @@ class UserRegisterVoucherDetailActivity : XMBaseActivity(),View.OnClickListener 
             // on an unavailable voucher do nothing.
             R.id.tv_get -> if (detailBean != null && detailBean!!.isAvailable != null && detailBean!!.isAvailable == 1){
                 if (detailBean!!.businessType == null || detailBean!!.businessType != 1){
-                    EventBus.getDefault().post(TabChangeEvent(0x00010002))
+                    EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_SERVICE_LIST))
                 }else{
-                    EventBus.getDefault().post(TabChangeEvent(0x00010001))
+                    EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_FIND_SHOP))
                 }
                 finish()
                 // The coupon list activity is closed too, along with this screen.

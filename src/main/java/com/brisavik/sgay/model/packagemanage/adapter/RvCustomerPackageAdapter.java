@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brisavik.sgay.manager.base.TagManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisavik.sgay.manager.glide.GlideUtils;
@@ -128,7 +129,7 @@ public class RvCustomerPackageAdapter extends BaseQuickAdapter<CustomerPackageEn
                             helper.setText(com.brisavik.sgay.R.id.tv_appointment,"已取消");
                             helper.getView(com.brisavik.sgay.R.id.tv_appointment).setBackground(mContext.getResources().getDrawable(com.brisavik.sgay.R.drawable.bg_tv_rush_to_no_buy));
                             //当前项目跟随变化
-                            EventBus.getDefault().post(new SimpleEvent(77824));
+                            EventBus.getDefault().post(new SimpleEvent(TagManager.PACKAGE_MY_PACKAGE_UPDATE));
 
                         }
                     }).setTickDelegate(new CountDownUtil.TickDelegate() {

@@ -350,7 +350,7 @@ class JoinGroupResultActivity: XMBaseActivity(), View.OnClickListener {
         list.add(groupEntity!!.goodsName!!)//商品标题
         list.add(groupEntity!!.id!!)//拼团id
 
-        ShareUtils.shareXCXToWX(this, 6, list)
+        ShareUtils.shareXCXToWX(this, ShareUtils.TYPE_SHARE_SHOP_INVITE_GROUP, list)
 
 
 

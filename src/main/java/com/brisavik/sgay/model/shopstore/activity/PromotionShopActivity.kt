@@ -318,7 +318,7 @@ class PromotionShopActivity : XMBaseActivity() , View.OnClickListener, OnRefresh
         val list = arrayListOf<String>()
         list.add(UserDataManager.getInstance().promotionShareId)
         list.add(UserDataManager.getInstance().promotionAuntUserId)
-        ShareUtils.shareXCXToWX(this, 5, list)
+        ShareUtils.shareXCXToWX(this, ShareUtils.TYPE_SHARE_PROMOTION_HOME, list)
     }
 
     private fun isCollect() {

@@ -351,7 +351,7 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
             shareList.add(UserDataManager.getInstance().promotionAuntUserId)
             shareList.add(goodsDetailEntity.headImage!!)//商品图片
             shareList.add(goodsDetailEntity.goodsName!!)//商品名称
-            ShareUtils.shareXCXToWX(this, 7,shareList)
+            ShareUtils.shareXCXToWX(this, ShareUtils.TYPE_SHARE_PROMOTION_GOODS,shareList)
         }else{
             var shareList = arrayListOf<String>()
             //商品id/分享id/推荐用户id/空图片/商品名称/拼团id
@@ -361,7 +361,7 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
             shareList.add("")
             shareList.add(goodsDetailEntity.goodsName!!)
             shareList.add(gfid!!)
-            ShareUtils.shareXCXToWX(this, 6,shareList)
+            ShareUtils.shareXCXToWX(this, ShareUtils.TYPE_SHARE_SHOP_INVITE_GROUP,shareList)
         }
     }
 

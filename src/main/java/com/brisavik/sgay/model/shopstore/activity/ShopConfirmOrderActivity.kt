@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -456,8 +457,8 @@ class ShopConfirmOrderActivity : XMBaseActivity(), View.OnClickListener {
                 // next time.
                 UserDataManager.getInstance().saveServiceAddressData(serviceAddressEntity)
                 if (from == "shop_cart") {
-                    EventBus.getDefault().post(SimpleEvent(81920))
-                    EventBus.getDefault().post(SimpleEvent(81921))
+                    EventBus.getDefault().post(SimpleEvent(TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE))
+                    EventBus.getDefault().post(SimpleEvent(TagManager.SHOP_STORE_GOODS_CART_UPDATE))
                 }
                 // actuallyPayPrice comes from the last successful calculation. A free order skips
                 // WeChat and opens the group order list.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brisavik.sgay.R
@@ -464,7 +465,7 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
                 NormalToastHelper.showNormalSuccessToast(this@ShopRefundConfirmActivity,"售后申请修改成功")
                 //进入售后列表
                 OrderManageListActivity.startActivity2(this@ShopRefundConfirmActivity, "refund")
-                EventBus.getDefault().post(SimpleEvent(73728,5))
+                EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_CHANGE,5))
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
@@ -518,7 +519,7 @@ class ShopRefundConfirmActivity : XMBaseActivity(),View.OnClickListener {
                 NormalToastHelper.showNormalSuccessToast(this@ShopRefundConfirmActivity,"售后申请成功")
                 //进入售后列表
                 OrderManageListActivity.startActivity2(this@ShopRefundConfirmActivity, "refund")
-                EventBus.getDefault().post(SimpleEvent(73728,5))
+                EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_CHANGE,5))
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.glide.GlideUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -790,7 +791,7 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
 
                    // Broadcast on the default EventBus. Receivers must check for this same pair of
                    // numbers.
-                   val simpleEvent = SimpleEvent(73728,5)
+                   val simpleEvent = SimpleEvent(TagManager.ORDER_CHANGE,5)
                    EventBus.getDefault().post(simpleEvent)
 
                }else{

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.model.common.activity.ImageViewMoreUpdateActivity
 import com.brisavik.sgay.model.common.event.ImageEditEvent
@@ -270,7 +271,7 @@ class ShopStoreEditCommentActivity : XMBaseActivity(), View.OnClickListener {
                 // screen can find the commented order.
                 EventBus.getDefault().post(
                     SimpleEvent(
-                        73731,
+                        TagManager.ORDER_SHOP_STORE_CHANGE,
                         orderTabIndex!!,
                         position!!,
                         "COMMENT"

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.ViewPager
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brisavik.sgay.R
 import com.brisavik.sgay.data.ShareEntity
@@ -560,7 +561,7 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
                                         // This activity listens for the same tag in
                                         // updateDataEvent. Every open detail screen therefore
                                         // reloads its cart badge after an add.
-                                        EventBus.getDefault().post(SimpleEvent(81920))
+                                        EventBus.getDefault().post(SimpleEvent(TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE))
                                     }
 
                                     override fun onError(e: ExceptionHandle.ResponeThrowable) {
@@ -736,14 +737,14 @@ class ShopStoreGoodsDetailActivity : XMBaseActivity(), View.OnClickListener {
                     break@loop
                 }
             }
-            ShareUtils.shareXCXToWX(this, 4, list)
+            ShareUtils.shareXCXToWX(this, ShareUtils.TYPE_SHARE_SHOP_StORE_GOODS, list)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDataEvent(event: SimpleEvent) {
         // Only tag 81920 triggers a reload, and only the light refresh of type 1.
-        if (event.tag == 81920) {
+        if (event.tag == TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE) {
             getGoodsDetail(1)
         }
     }

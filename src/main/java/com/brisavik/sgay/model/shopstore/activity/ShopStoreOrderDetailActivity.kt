@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.model.common.event.SimpleEvent
 import com.brisavik.sgay.model.common.vm.PayModel
@@ -568,7 +569,7 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
        // empty pay-info path passes -1, yet both post the same PAY event with tag 73731, the tab
        // index and the list position from the start intent. Because this activity is registered on
        // EventBus, freshData receives that post as well and reloads the order.
-       EventBus.getDefault().post(SimpleEvent(73731, orderTabIndex, this@ShopStoreOrderDetailActivity.position,"PAY"))
+       EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_SHOP_STORE_CHANGE, orderTabIndex, this@ShopStoreOrderDetailActivity.position,"PAY"))
     }
 
     /**
@@ -731,7 +732,7 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
                         NormalToastHelper.showNormalSuccessToast(this@ShopStoreOrderDetailActivity,"确认收货成功")
                         // The CONFIRM_RECEIPT post also reaches freshData here, which reloads the
                         // order and redraws the buttons for its new status.
-                        EventBus.getDefault().post(SimpleEvent(73731, orderTabIndex, this@ShopStoreOrderDetailActivity.position,"CONFIRM_RECEIPT"))
+                        EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_SHOP_STORE_CHANGE, orderTabIndex, this@ShopStoreOrderDetailActivity.position,"CONFIRM_RECEIPT"))
                     }
 
                     override fun onError(e: ExceptionHandle.ResponeThrowable?) {
@@ -773,7 +774,7 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
                         NormalToastHelper.showNormalSuccessToast(this@ShopStoreOrderDetailActivity,"删除订单成功")
                         // The DELETE post also reaches freshData, which finishes this screen after
                         // a successful delete.
-                        EventBus.getDefault().post(SimpleEvent(73731, orderTabIndex,  this@ShopStoreOrderDetailActivity.position,"DELETE"))
+                        EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_SHOP_STORE_CHANGE, orderTabIndex,  this@ShopStoreOrderDetailActivity.position,"DELETE"))
                     }
 
                     override fun onError(e: ExceptionHandle.ResponeThrowable?) {
@@ -794,7 +795,7 @@ class ShopStoreOrderDetailActivity : XMBaseActivity(), View.OnClickListener {
         // Every event with tag 73731 reaches this screen, including the ones it posts itself.
         // DELETE closes the screen. Any other strType, listed or not, reloads the order, so PAY,
         // CONFIRM_RECEIPT, COMMENT and unknown values all behave the same.
-        if (event.tag == 73731){
+        if (event.tag == TagManager.ORDER_SHOP_STORE_CHANGE){
             if (event.strType == "DELETE"){
                 //删除订单
                 finish()

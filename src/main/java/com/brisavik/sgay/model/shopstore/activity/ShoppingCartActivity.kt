@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brisavik.sgay.manager.base.TagManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brisavik.sgay.R
@@ -243,7 +244,7 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
                 // Posts the same tag 81920 that a successful deletion posts.
                 EventBus.getDefault().post(
                     SimpleEvent(
-                        81920
+                        TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE
                     )
                 )
             }
@@ -272,7 +273,7 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
                         calculateOrder()
                         EventBus.getDefault().post(
                             SimpleEvent(
-                                81920
+                                TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE
                             )
                         )
                     }
@@ -424,7 +425,7 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDataEvent(event: SimpleEvent) {
         when (event.tag) {
-            81921 -> {
+            TagManager.SHOP_STORE_GOODS_CART_UPDATE -> {
                 // Reloads after a 1000 ms delay. The check-all state and total below are reset at
                 // once.
                 RxScheduler.doOnUIThreadDelay(object :RxScheduler.UITask{

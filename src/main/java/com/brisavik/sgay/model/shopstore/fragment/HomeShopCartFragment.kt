@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -265,7 +266,7 @@ class HomeShopCartFragment : XMBaseFragment(), OnRefreshListener, View.OnClickLi
         viewModel.addGoodsCollection(collectEntity, object : BaseSubscriber<String>(){
             override fun onResult(t: String?) {
                 NormalToastHelper.showNormalSuccessToast(activity, "收藏成功")
-                EventBus.getDefault().post(SimpleEvent(81920))
+                EventBus.getDefault().post(SimpleEvent(TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE))
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
@@ -289,7 +290,7 @@ class HomeShopCartFragment : XMBaseFragment(), OnRefreshListener, View.OnClickLi
                         adapter.emptyView = NormalViewUtils.getShopCartEmptyView(activity, requireView().findViewById(R.id.rv), "您的购物车还空着呢，快去逛逛吧！")
                     }
                     calculateOrder()
-                    EventBus.getDefault().post(SimpleEvent(81920))
+                    EventBus.getDefault().post(SimpleEvent(TagManager.SHOP_STORE_GOODS_DETAIL_UPDATE))
                 }
                 // This runs after a removal too. It then refreshes whichever row has moved into
                 // the removed position.
@@ -383,7 +384,7 @@ class HomeShopCartFragment : XMBaseFragment(), OnRefreshListener, View.OnClickLi
         when(event.tag){
             // The reload is delayed by 1000 ms. The selection and total reset immediately, before
             // the new data arrives.
-            81921 -> {
+            TagManager.SHOP_STORE_GOODS_CART_UPDATE -> {
                 RxScheduler.doOnUIThreadDelay(object :RxScheduler.UITask{
                     override fun doOnUI() {
                         getData()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -186,7 +187,7 @@ class ShopStoreOrderAfterSalesListFragment : XBaseFragment<ShopStoreViewModel>()
     // Reloads when an after-sales refresh event targets this tab
     @Subscribe
     fun freshData(event: SimpleEvent) {
-        if (event.tag == 73728) {
+        if (event.tag == TagManager.ORDER_CHANGE) {
             if (event.type == orderTabIndex) {
                 refreshData()
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisavik.sgay.R
+import com.brisavik.sgay.manager.base.TagManager
 import com.brisavik.sgay.manager.base.UserDataManager
 import com.brisavik.sgay.manager.normalview.NormalViewUtils
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -415,7 +416,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
 
     private fun next(type:Int) {
         // Tab index and saved row index let freshData on the matching tab find the row.
-        EventBus.getDefault().post(SimpleEvent(73731,orderTabIndex!!,selectPositon,"PAY"))//更新"订单"界面
+        EventBus.getDefault().post(SimpleEvent(TagManager.ORDER_SHOP_STORE_CHANGE,orderTabIndex!!,selectPositon,"PAY"))//更新"订单"界面
     }
 
     private fun againBuy(item:ShopOrderDetailEntity){
@@ -513,7 +514,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
                         NormalToastHelper.showNormalSuccessToast(activity, "确认收货成功")
                         EventBus.getDefault().post(
                             SimpleEvent(
-                                73731,
+                                TagManager.ORDER_SHOP_STORE_CHANGE,
                                 orderTabIndex!!,
                                 selectPositon,
                                 "CONFIRM_RECEIPT"
@@ -554,7 +555,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
                         NormalToastHelper.showNormalSuccessToast(activity, "删除订单成功")
                         EventBus.getDefault().post(
                             SimpleEvent(
-                                73731,
+                                TagManager.ORDER_SHOP_STORE_CHANGE,
                                 orderTabIndex!!,
                                 selectPositon,
                                 "DELETE"
@@ -581,7 +582,7 @@ class ShopStoreOrderListFragment : XBaseFragment<ShopStoreViewModel>() {
      */
     @Subscribe
     fun freshData(event: SimpleEvent) {
-        if (event.tag != 73731) return
+        if (event.tag != TagManager.ORDER_SHOP_STORE_CHANGE) return
         // Only the fragment for the tab that raised the event reacts. Fragments for other tabs
         // keep their rows until their own refresh.
         if (event.type != orderTabIndex) return

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.brisavik.sgay.manager.base.TagManager
 import com.google.android.material.tabs.TabLayout
 import com.brisavik.sgay.R
 import com.brisavik.sgay.model.common.event.SimpleEvent
@@ -115,7 +116,7 @@ class ShopStoreOrderParentFragment : XMBaseFragment() {
                 tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                 // Posts tag 73729 with the selected position as type. The after-sales list reacts
                 // only to tag 73728, so this post does not reload it.
-                EventBus.getDefault().post(SimpleEvent(73729, tab.position))
+                EventBus.getDefault().post(SimpleEvent(TagManager.TAG_CHANGE, tab.position))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {

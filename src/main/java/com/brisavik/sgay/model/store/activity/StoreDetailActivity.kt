@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.bingoogolapple.bgabanner.BGABanner
 
+import com.brisavik.sgay.manager.base.TagManager
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.hedgehog.ratingbar.RatingBar
@@ -655,7 +656,7 @@ class StoreDetailActivity : XMBaseActivity(), View.OnClickListener {
                 HomeActivity.startActivity(this)
                 // The tab event is posted after HomeActivity is started, which carries the value
                 // 65539 as it stands.
-                EventBus.getDefault().post(TabChangeEvent(65539))
+                EventBus.getDefault().post(TabChangeEvent(TagManager.HOME_TAB_MY))
             }
             R.id.ll_edit_demand ->{
                 DemandAddOrEditActivity.startActivity(this,true,shopId,"","")
@@ -717,7 +718,7 @@ class StoreDetailActivity : XMBaseActivity(), View.OnClickListener {
             list.add(shareId)
             list.add(UserDataManager.getInstance().userId)
             list.add(shopName!!)
-            ShareUtils.shareXCXToWX(this,2,list)
+            ShareUtils.shareXCXToWX(this,ShareUtils.TYPE_SHARE_SHOP,list)
         }else{
             // The other share types send a web link that carries the same ids as query parameters.
             var url="${NormalContants.getBASE_URL_SHARE()}/pages/shop/index?shopId=${shopId}&distance=${distance}&shareId=${shareId}&shareUserId=${UserDataManager.getInstance().userId}&sgay=1"

@@ -298,7 +298,7 @@ class StoreProductDetailActivity : XMBaseActivity(), View.OnClickListener {
 			productValue.add(shopId!!)
 			productValue.add(id)
 			productValue.add(UserDataManager.getInstance().userId)
-			ShareUtils.shareXCXToWX(this, 3, productValue)
+			ShareUtils.shareXCXToWX(this, ShareUtils.TYPE_SHARE_PRODUCT, productValue)
 		} else {
 			val url =
 				"${NormalContants.getBASE_URL_SHARE()}/pages/product/index?productId=$productId&productName=${Uri.encode(productName)}&shopId=$shopId&shareId=$id&shareUserId=${UserDataManager.getInstance().userId}&sgay=1"
