@@ -78,27 +78,27 @@ object ShareUtils {
                     TYPE_SHARE_HOME -> {
                         miniProgramObj.path = "pages/index/index?shareId=${values[0]}&shareUserId=${values[1]}&sgay=1"
                         msg = WXMediaMessage(miniProgramObj)
-                        val aa: BitmapDrawable =
+                        val drawable: BitmapDrawable =
                             ContextCompat.getDrawable(content!!, R.mipmap.invite_wx_card) as BitmapDrawable
-                        myBitmap = aa.bitmap
+                        myBitmap = drawable.bitmap
                     }
                     //店铺首页
                     TYPE_SHARE_SHOP -> {
                         miniProgramObj.path = "pages/shop/index?shopId=${values[0]}&distance=${values[1]}&shareId=${values[2]}&shareUserId=${values[3]}&sgay=1"
                         msg = WXMediaMessage(miniProgramObj)
                         msg.title = values[4]
-                        val aa: BitmapDrawable =
+                        val drawable: BitmapDrawable =
                             ContextCompat.getDrawable(content!!, R.mipmap.invite_wx_card) as BitmapDrawable
-                        myBitmap = aa.bitmap
+                        myBitmap = drawable.bitmap
                     }
                     //商品详情
                     TYPE_SHARE_PRODUCT -> {
                         miniProgramObj.path = "pages/product/index?productId=${values[0]}&productName=${values[1]}&shopId=${values[2]}&shareId=${values[3]}&shareUserId=${values[4]}&sgay=1"
                         msg = WXMediaMessage(miniProgramObj)
                         msg.title = values[1]
-                        val aa: BitmapDrawable =
+                        val drawable: BitmapDrawable =
                             ContextCompat.getDrawable(content!!, R.mipmap.invite_wx_card) as BitmapDrawable
-                        myBitmap = aa.bitmap
+                        myBitmap = drawable.bitmap
                     }
                     TYPE_SHARE_SHOP_StORE_GOODS -> {
                         miniProgramObj.path = "pagesA/detail/index?goodsId=${values[0]}&shareId=${values[1]}&shareUserId=${values[2]}&sgay=1"
@@ -145,9 +145,9 @@ object ShareUtils {
                             TYPE_SHARE_SHOP_INVITE_GROUP -> ImageManagerUtils.getBitmap("http://static.shop.example/group/poster.jpg?imageView2/2/w/300")
                             TYPE_SHARE_SHOP_StORE_GOODS -> ImageManagerUtils.getBitmap(values[4] + "?imageView2/2/w/300")
                             else -> {
-                                val aa: BitmapDrawable =
+                                val drawable: BitmapDrawable =
                                     ContextCompat.getDrawable(content!!, R.mipmap.invite_wx_card) as BitmapDrawable
-                                aa.bitmap
+                                drawable.bitmap
                             }
                         }
                         msg?.thumbData =

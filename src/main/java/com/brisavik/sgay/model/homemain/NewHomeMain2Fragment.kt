@@ -1152,15 +1152,15 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
                     // 2、市
                     val city = location.city
                     // 3、区
-                    val island = location.district
+                    val district = location.district
                     // The address joins province, city and district and skips empty parts. For
                     // example, province P, an empty city and district D give "PD".
                     if (StringUtils.isEmpty(province)) address += ""
                     else address += province
                     if (StringUtils.isEmpty(city)) address += ""
                     else address += city
-                    if (StringUtils.isEmpty(island)) address += ""
-                    else address += island
+                    if (StringUtils.isEmpty(district)) address += ""
+                    else address += district
                     addressInfoEntity.setProvince(location.province)
                     addressInfoEntity.setCity(location.city)
                     addressInfoEntity.setArea(location.district)

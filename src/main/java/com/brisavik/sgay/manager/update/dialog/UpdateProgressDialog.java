@@ -123,9 +123,9 @@ public class UpdateProgressDialog extends AlertDialog {
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
         //宽度自适应
-        int width = (int) dm.widthPixels;
+        int width = dm.widthPixels;
         //高度自适应
-        int height = (int) dm.heightPixels;
+        int height = dm.heightPixels;
         // use the shorter screen side
         if (width> height){
             width = height;

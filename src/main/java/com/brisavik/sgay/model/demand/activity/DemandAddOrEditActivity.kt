@@ -1232,8 +1232,8 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
 
         val familyAmount = findViewById<EditText>(R.id.et_home_amount).text.toString().trim()
         val child = findViewById<InputEditText>(R.id.et_child).text.toString().trim()
-        val old = findViewById<InputEditText>(R.id.et_old).text.toString().trim()
-        val pat = findViewById<InputEditText>(R.id.et_pet).text.toString().trim()
+        val elder = findViewById<InputEditText>(R.id.et_old).text.toString().trim()
+        val pet = findViewById<InputEditText>(R.id.et_pet).text.toString().trim()
 
         val budget = findViewById<InputEditText>(R.id.et_budget_amount).text.toString()
 
@@ -1375,11 +1375,11 @@ class DemandAddOrEditActivity : XMBaseActivity(), View.OnClickListener {
         if (!StringUtils.isEmpty(child)) {
             demandEditReq!!.childDescription = child
         }
-        if (!StringUtils.isEmpty(old)) {
-            demandEditReq!!.elderDescription = old
+        if (!StringUtils.isEmpty(elder)) {
+            demandEditReq!!.elderDescription = elder
         }
-        if (!StringUtils.isEmpty(pat)) {
-            demandEditReq!!.petDescription = pat
+        if (!StringUtils.isEmpty(pet)) {
+            demandEditReq!!.petDescription = pet
         }
 
         demandEditReq!!.salaryRangeStart = budget.toDouble()

@@ -125,11 +125,11 @@ public class DemandViewModel extends BaseViewModel {
     }
 
 
-    public void cancelDemand(String preBuyId, String failReason, BaseSubscriber<Boolean> subscriber) {
+    public void cancelDemand(String preBuyId, String shopMemberIntentionId, BaseSubscriber<Boolean> subscriber) {
         // A new map on each call keeps keys from an earlier request out of this form. It must be
         // filled before buildFormParams() runs.
         dataParams = new TreeMap<>();
-        dataParams.put("shopMemberIntentionId", failReason);
+        dataParams.put("shopMemberIntentionId", shopMemberIntentionId);
         dataParams.put("wxUserId", UserDataManager.getInstance().getUserId());
         RetrofitHelper.getApiService().cancelDemand(UserDataManager.getInstance().getToken(), preBuyId, buildFormParams())
                 .compose(ObserableUtils.schedulersTransformer())

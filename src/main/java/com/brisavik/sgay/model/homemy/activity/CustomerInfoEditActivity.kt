@@ -252,14 +252,14 @@ class CustomerInfoEditActivity : XMBaseActivity(), View.OnClickListener {
         // text with no space fills both fields with the same value. An empty area leaves both
         // unset.
         if (!StringUtils.isEmpty(tv_area.text.toString())) {
-            val split = tv_area.text.toString()
-            if (split.contains(" ")) {
-                val split1 = split.split(" ")
-                userEditVo.province = split1[0]
-                userEditVo.city = split1[1]
+            val areaText = tv_area.text.toString()
+            if (areaText.contains(" ")) {
+                val parts = areaText.split(" ")
+                userEditVo.province = parts[0]
+                userEditVo.city = parts[1]
             } else {
-                userEditVo.province = split
-                userEditVo.city = split
+                userEditVo.province = areaText
+                userEditVo.city = areaText
             }
 
         }

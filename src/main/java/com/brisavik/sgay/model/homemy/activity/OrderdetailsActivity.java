@@ -311,11 +311,11 @@ public class OrderdetailsActivity extends XMBaseActivity implements View.OnClick
 
         // Start times must match this pattern. A parse failure leaves date null, and getTime below
         // then throws NullPointerException.
-        SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Date date = null;
         try {
-            date = sdr.parse(pageOffset);
+            date = sdf.parse(pageOffset);
         } catch (ParseException e) {
             e.printStackTrace();
 

@@ -40,8 +40,7 @@ public class DemandAdapter extends BaseQuickAdapter<DemandBean, BaseViewHolder> 
      */
     private String subString(String string) {
         //取时间字串的前10位（日期部分）
-        String shi = string.substring(0, 10);
-        return shi;
+        return string.substring(0, 10);
     }
 
 }

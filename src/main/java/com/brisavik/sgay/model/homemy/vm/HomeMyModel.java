@@ -127,7 +127,7 @@ public class HomeMyModel extends BaseViewModel {
                 });
     }
 
-    public void getUserDetailInfo(BaseSubscriber<UserDetailVO> android) {
+    public void getUserDetailInfo(BaseSubscriber<UserDetailVO> callback) {
         RetrofitHelper.getApiService()
                 .getUserDetailInfo(BaseApp.getInstance().getToken(), UserDataManager.getInstance().getUserId())
                 .compose(ObserableUtils.schedulersTransformer())
@@ -135,13 +135,13 @@ public class HomeMyModel extends BaseViewModel {
                     @Override
                     public void onResult(UserDetailVO userDetailVO) {
                         if (userDetailVO != null) {
-                            android.onResult(userDetailVO);
+                            callback.onResult(userDetailVO);
                         }
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        android.onError(e);
+                        callback.onError(e);
                     }
                 });
     }
@@ -446,21 +446,21 @@ public class HomeMyModel extends BaseViewModel {
 
     }
 
-    public void auntPayApp(AuntPayBody body, BaseSubscriber<AuntPayBean> listBaseSubscriberss) {
+    public void auntPayApp(AuntPayBody body, BaseSubscriber<AuntPayBean> callback) {
         RetrofitHelper.getApiService()
                 .auntPayApp(BaseApp.getInstance().getToken(), body)
                 .compose(ObserableUtils.schedulersTransformer())
                 .subscribe(new BaseSubscriber<AuntPayBean>() {
                     @Override
-                    public void onResult(AuntPayBean demandListEntityList) {
-                        if (demandListEntityList != null) {
-                            listBaseSubscriberss.onResult(demandListEntityList);
+                    public void onResult(AuntPayBean auntPayBean) {
+                        if (auntPayBean != null) {
+                            callback.onResult(auntPayBean);
                         }
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        listBaseSubscriberss.onError(e);
+                        callback.onError(e);
                     }
                 });
 
@@ -470,7 +470,7 @@ public class HomeMyModel extends BaseViewModel {
      * The result is typed as Object, so any non-null body counts as success and is logged before
      * being passed on.
      */
-    public void dismissedAunt(AuntPayBody body, BaseSubscriber<Object> listBaseSubscriberss) {
+    public void dismissedAunt(AuntPayBody body, BaseSubscriber<Object> callback) {
         RetrofitHelper.getApiService()
                 .dismissedAunt(BaseApp.getInstance().getToken(), body)
                 .compose(ObserableUtils.schedulersTransformer())
@@ -479,7 +479,7 @@ public class HomeMyModel extends BaseViewModel {
                     public void onResult(Object entity) {
                         if (entity != null) {
                             Log.e("1111111", "entity："+entity.toString());
-                            listBaseSubscriberss.onResult(entity);
+                            callback.onResult(entity);
                         }
                     }
 

@@ -216,10 +216,10 @@ class OrderDetailActivity : XMBaseActivity(), View.OnClickListener {
                     }
                 })
             // 填充地址
-            var aa = ""
-            aa += if (!StringUtils.isEmpty(entity.address)) entity.address else ""
-            aa += if (!StringUtils.isEmpty(entity.additionalAddress)) entity.additionalAddress else ""
-            headerView!!.findViewById<TextView>(R.id.tv_address).text = aa
+            var address = ""
+            address += if (!StringUtils.isEmpty(entity.address)) entity.address else ""
+            address += if (!StringUtils.isEmpty(entity.additionalAddress)) entity.additionalAddress else ""
+            headerView!!.findViewById<TextView>(R.id.tv_address).text = address
             headerView!!.findViewById<TextView>(R.id.tv_name).text =
                 if (!StringUtils.isEmpty(entity.simpleName)) entity.simpleName else ""
         }

@@ -266,8 +266,8 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
                         if (!StringUtils.isEmpty(entity.serviceTime)) {
                             if (entity.serviceTime!!.contains(" ")) {
                                 // A stored time of exactly 00:00:00 is shown as "不限", the inverse
-                                // of how todu encodes an open time, so a real midnight booking
-                                // reads back as "不限".
+                                // of how submitAppointment encodes an open time, so a real midnight
+                                // booking reads back as "不限".
                                 if (entity.serviceTime!!.split(" ")[1].contains("00:00:00")) {
                                     val string = TimeUtils.dateToString(
                                         TimeUtils.stringToDate(
@@ -350,7 +350,7 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
     /**
      * 预约
      */
-    private fun todu() {
+    private fun submitAppointment() {
         //联系人、联系方式、地址、预约时间、备注
         val name = findViewById<InputEditText>(R.id.et_name).text.toString()
         val mobile = findViewById<InputEditText>(R.id.et_mobile).text.toString()
@@ -514,7 +514,8 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
             startDate, endDate, "意向时间"
         ) { date, text ->
             if (text == "不限") {
-                // todu slices and rebuilds this text, so it must stay "date 不限" or "date HH:mm".
+                // submitAppointment slices and rebuilds this text, so it must stay "date 不限" or
+                // "date HH:mm".
                 findViewById<TextView>(R.id.tv_appointment_time).text =
                     NormalViewUtils.getTimeYMD(date) + " " + text
             } else {
@@ -533,7 +534,7 @@ class PackageAppointmentAddEditActivity : XMBaseActivity(), View.OnClickListener
             R.id.ll_left -> finish() //返回
             // The double-click guard keeps a fast second tap from submitting the appointment
             // twice.
-            R.id.tv_appoint -> if (ButtonUtils.isFastDoubleClick()) return else todu() //点击确认预约按钮
+            R.id.tv_appoint -> if (ButtonUtils.isFastDoubleClick()) return else submitAppointment() //点击确认预约按钮
             R.id.ll_appointment_time -> {
                 // The keyboard is closed first so it does not cover the time wheel.
                 SoftKeyboardUtil.hideSoftKeyboard(this)

@@ -107,11 +107,11 @@ class PackageFlashSalesBrowseDetailActivity : XMBaseActivity(), View.OnClickList
                     // hours shows "100".
                     val hour = millisUntilFinished / (60 * 60 * 1000)
 
-                    val second = millisUntilFinished % (60 * 60 * 1000)
+                    val millisInHour = millisUntilFinished % (60 * 60 * 1000)
 
                     // 分钟
-                    val minute = second / (60 * 1000)
-                    val sencond1 = second % (60 * 1000) / 1000
+                    val minute = millisInHour / (60 * 1000)
+                    val second = millisInHour % (60 * 1000) / 1000
 
                     if (hour == 0L) {
                         tv_hour.text = "00"
@@ -129,12 +129,12 @@ class PackageFlashSalesBrowseDetailActivity : XMBaseActivity(), View.OnClickList
                         tv_minute.text = minute.toString()
                     }
 
-                    if (sencond1 == 0L) {
+                    if (second == 0L) {
                         tv_second.text = "00"
-                    } else if (sencond1 < 10) {
-                        tv_second.text = "0$sencond1"
+                    } else if (second < 10) {
+                        tv_second.text = "0$second"
                     } else {
-                        tv_second.text = sencond1.toString()
+                        tv_second.text = second.toString()
                     }
                 }
             })

@@ -158,10 +158,10 @@ class PromotionShopGoodsDetailActivity :XMBaseActivity(),View.OnClickListener {
         val dm = windowManager.defaultDisplay
         // Screen width minus 20dp, passed to the comment adapter. Example: 1080px at density 3
         // gives 1080 - 60 = 1020.
-        val with = dm.width - DpUtil.dp2px(20)
+        val width = dm.width - DpUtil.dp2px(20)
         //商品评价的适配器
         commentListAdapter = CommentListAdapter(R.layout.adapter_shop_store_comment_item,null)
-        commentListAdapter.setWith(with)
+        commentListAdapter.setWith(width)
 
         findViewById<RecyclerView>(R.id.rv_comment).layoutManager = LinearLayoutManager(this@PromotionShopGoodsDetailActivity)
         findViewById<RecyclerView>(R.id.rv_comment).adapter = commentListAdapter

@@ -565,12 +565,11 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
         if(infoVO.details!=null&&infoVO.details.size>0){
             // Only the first detail's orderDetailId and actuallyPayAmount are kept, for the "重新申请"
             // re-apply. The full list still goes to the adapter.
-            val detailEntity = infoVO.details[0] as ShopOrderGoodsDetailEntity
+            val detailEntity = infoVO.details[0]
             orderDetailId =  detailEntity.orderDetailId
-            val afPayAmount =  infoVO.details[0] as ShopOrderGoodsDetailEntity
             // Stored as the Double's string form, e.g. 12.5 gives "12.5" and 12 gives "12.0". That
             // form is passed on to AfterSaleTypeActivity.
-            actuallyPayAmount = afPayAmount.actuallyPayAmount.toDouble().toString()
+            actuallyPayAmount = detailEntity.actuallyPayAmount.toDouble().toString()
             adapter!!.setNewData(infoVO.details)
         }
         if(!StringUtils.isEmpty(infoVO.refundReason)){

@@ -111,11 +111,11 @@ class ShoppingCartActivity : XMBaseActivity(), OnRefreshListener, View.OnClickLi
             override fun onItemMore(position: Int) {
                 // Ignores rapid repeat taps so the detail page opens only once.
                 if (ButtonUtils.isFastDoubleClick()) return
-                val any = adapter!!.data[position] as ShoppingCartEntity
-                if (any.goodsId != null) {
+                val cartEntity = adapter!!.data[position]
+                if (cartEntity.goodsId != null) {
                     ShopStoreGoodsDetailActivity.startActivity(
                         this@ShoppingCartActivity,
-                        (adapter!!.data[position] as ShoppingCartEntity).goodsId
+                        cartEntity.goodsId
                     )
                 }
             }
