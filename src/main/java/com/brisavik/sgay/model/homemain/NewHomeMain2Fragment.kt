@@ -281,29 +281,29 @@ class NewHomeMain2Fragment : XBaseFragment<MainModel>(), View.OnClickListener {
         })
     }
 
-    fun getData() {
-        // Every section is detached before the request so that loadData can re-add them in a fixed
-        // top-to-bottom order: banner, group, flash sales, daily clean, home appliance, nanny.
-        // removeView on a view that is not a child does nothing, so the first call and repeat
-        // calls are both fine. If the request fails or returns null, the sections stay detached.
+    /** Detaches every section from llTop; a view that is not a child is skipped. */
+    private fun detachSections() {
         llTop.removeView(bannerView)
         llTop.removeView(groupView)
         llTop.removeView(flashSalesView)
         llTop.removeView(dailyCleanView)
         llTop.removeView(homeApplianceView)
         llTop.removeView(nannyView)
+    }
+
+    fun getData() {
+        // Every section is detached before the request so that loadData can re-add them in a fixed
+        // top-to-bottom order: banner, group, flash sales, daily clean, home appliance, nanny.
+        // removeView on a view that is not a child does nothing, so the first call and repeat
+        // calls are both fine. If the request fails or returns null, the sections stay detached.
+        detachSections()
         viewModel!!.getHomeMainConfigure(object : BaseSubscriber<MainConfigureEntity?>() {
             public override fun onResult(mainConfigureEntity: MainConfigureEntity?) {
                 // The refresh spinner is stopped on both success and error. A null body leaves the
                 // sections detached.
                 refreshLayout.finishRefresh()
                 if (mainConfigureEntity != null) {
-                    llTop.removeView(bannerView)
-                    llTop.removeView(groupView)
-                    llTop.removeView(flashSalesView)
-                    llTop.removeView(dailyCleanView)
-                    llTop.removeView(homeApplianceView)
-                    llTop.removeView(nannyView)
+                    detachSections()
                     curMainConfigureEntity = mainConfigureEntity
                     loadData()
                 }

@@ -835,11 +835,8 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
         }
     }
 
-    //刷新页面数据
-    fun getData() {
-        // All section headers are removed first so that loadData can add them back in a fixed
-        // order without duplicates. If the configuration comes back null or fails, the sections
-        // stay removed and only the refresh indicator is finished.
+    /** Removes every section header from the list; a view that is not a header is skipped. */
+    private fun removeSectionHeaders() {
         commonEmptyAdapter!!.removeHeaderView(groupView)
         commonEmptyAdapter!!.removeHeaderView(flashSalesView)
         commonEmptyAdapter!!.removeHeaderView(bannerView)
@@ -848,6 +845,14 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
         commonEmptyAdapter!!.removeHeaderView(nannyView)
         commonEmptyAdapter!!.removeHeaderView(auntSelectionView)
         commonEmptyAdapter!!.removeHeaderView(productListView)
+    }
+
+    //刷新页面数据
+    fun getData() {
+        // All section headers are removed first so that loadData can add them back in a fixed
+        // order without duplicates. If the configuration comes back null or fails, the sections
+        // stay removed and only the refresh indicator is finished.
+        removeSectionHeaders()
         viewModel.getHomeMainConfigure(
             object : BaseSubscriber<MainConfigureEntity?>() {
                 override fun onResult(mainConfigureEntity: MainConfigureEntity?) {
@@ -867,14 +872,7 @@ class NewHomeMainFragment : XBaseFragment<MainModel>(),
 
     //刷新数据
     private fun loadData() {
-        commonEmptyAdapter!!.removeHeaderView(groupView)
-        commonEmptyAdapter!!.removeHeaderView(flashSalesView)
-        commonEmptyAdapter!!.removeHeaderView(bannerView)
-        commonEmptyAdapter!!.removeHeaderView(dailyCleanView)
-        commonEmptyAdapter!!.removeHeaderView(homeApplianceView)
-        commonEmptyAdapter!!.removeHeaderView(nannyView)
-        commonEmptyAdapter!!.removeHeaderView(auntSelectionView)
-        commonEmptyAdapter!!.removeHeaderView(productListView)
+        removeSectionHeaders()
         //加载banner
         refreshbannerListView(curMainConfigureEntity!!.bannerNew)
         //加载拼团入口
