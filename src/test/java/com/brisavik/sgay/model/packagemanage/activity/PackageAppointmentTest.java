@@ -174,6 +174,8 @@ public class PackageAppointmentTest {
         Screens.click(edit, R.id.tv_appoint);
         Screens.waitToast("更新预约服务成功");
         assertEquals("下午也可以", appointments().get(0).remark);
+        // the list reloads after the edit; its answer must be in before the cancel's own reload
+        TestBackend.waitFor(() -> Screens.find(records.getChildAt(0), "下午也可以") != null);
 
         Screens.tap(records.getChildAt(0).findViewById(R.id.tv_cancel));
         Screens.clickInDialog("确定");
