@@ -86,7 +86,7 @@ class ShopCollectActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
         })
     }
 
-    // Page 1 means the result replaces the rows; any higher page means it is appended. onRefresh
+    // Page 1 ends a refresh and any higher page a load-more; both replace the rows. onRefresh
     // resets it, and onLoadmore increments it before getData runs.
     private var page = 1
 
@@ -107,16 +107,10 @@ class ShopCollectActivity: XMBaseActivity(), View.OnClickListener, OnRefreshList
                     }
                     adapter.setNewData(itemList)
                 } else {
-                    // On a later page, an empty result ends paging. Otherwise its rows are
-                    // appended to those already shown.
-                    if (itemList.isEmpty()){
-                        refreshLayout.finishLoadmoreWithNoMoreData()
-
-                    } else {
-                        refreshLayout.finishLoadmore()
-                        adapter.addData(itemList)
-                        itemList = ArrayList(adapter.data)
-                    }
+                    // The list isn't paged, so a later load brings back every row: they replace
+                    // those shown, and paging ends.
+                    refreshLayout.finishLoadmoreWithNoMoreData()
+                    adapter.setNewData(itemList)
                 }
 
                 // Checked after either branch, so the empty view appears whenever the adapter

@@ -30,6 +30,7 @@ import com.brisavik.sgay.model.shopstore.activity.ShopCollectActivity;
 import com.brisavik.sgay.model.shopstore.activity.ShopStoreGoodsDetailActivity;
 import com.brisavik.sgay.model.store.activity.StoreDetailActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +154,11 @@ public class MyCollectTest {
         RecyclerView rv = old.findViewById(R.id.rv_shop_collect);
         until(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("我的收藏(2)", text(old, R.id.tv_title));
+        // the list isn't paged: loading more shows the same two goods, not each twice
+        SmartRefreshLayout refresh = old.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadmore());
+        TestBackend.waitForAnswers();
+        assertEquals(2, rv.getAdapter().getItemCount());
         click(old, R.id.rl_right);
         click(old, R.id.tv_delete);
         until(() -> "删除失败".equals(toast()));
