@@ -695,7 +695,8 @@ class SearchShopNewActivity : XMBaseActivity(), View.OnClickListener, OnRefreshL
                 }
 
                 override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                    // A failed later page is asked for again on the next load-more.
+                    if (requestFrom == from && page != null && page!! > 1) page = page!! - 1
                 }
             })
         }

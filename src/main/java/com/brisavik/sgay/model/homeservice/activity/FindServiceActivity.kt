@@ -135,7 +135,8 @@ class FindServiceActivity : XMBaseActivity(),OnRefreshListener, OnLoadmoreListen
             }
 
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                // A failed later page is asked for again on the next load-more.
+                if (page != null && page!! > 1) page = page!! - 1
             }
         })
 

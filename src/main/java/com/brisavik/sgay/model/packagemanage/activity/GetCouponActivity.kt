@@ -56,11 +56,12 @@ class GetCouponActivity : XMBaseActivity(), View.OnClickListener , OnRefreshList
     }
 
     /**
-     * The list is refetched every time the screen returns to the foreground, using the current
-     * page value.
+     * The list is refetched from page 1 every time the screen returns to the foreground, so the
+     * rows loaded so far are replaced, not appended again.
      */
     override fun onResume() {
         super.onResume()
+        page = 1
         getData()
     }
 
@@ -79,8 +80,15 @@ class GetCouponActivity : XMBaseActivity(), View.OnClickListener , OnRefreshList
                 refreshUi(t)
             }
 
+            // Ends the spinner of the failed load and steps back from a failed later page, so
+            // the next load-more asks for it again.
             override fun onError(e: ExceptionHandle.ResponeThrowable?) {
-
+                if (page > 1) {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
+                    page--
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                }
             }
 
         })

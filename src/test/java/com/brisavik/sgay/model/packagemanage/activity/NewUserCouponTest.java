@@ -12,12 +12,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brisavik.sgay.R;
 import com.brisavik.sgay.TestBackend;
 import com.brisavik.sgay.TestClock;
 import com.brisavik.sgay.model.enterance.HomeActivity;
 import com.brisavik.sgay.model.login.bean.LoginUserInfo;
+import com.brisavik.sgay.model.packagemanage.adapter.RvGetCouponAdapter;
+import com.brisavik.sgay.model.packagemanage.bean.VoucherPopVO;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.Store;
 
@@ -106,6 +114,54 @@ public class NewUserCouponTest {
         couponPopUp().findViewById(R.id.img_get_coupon).performClick();
         assertEquals(PackageCashCouponActivity.class.getName(), nextStarted(home.get()));
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftsComeBackWithoutRepeatsAfterLeavingAndAFailedRefreshEnds() {
+        LoginUserInfo user = TestBackend.signIn();
+        Store store = TestBackend.store();
+        JsonArray vouchers = store.seedList("vouchers");
+        List<JsonObject> extra = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) { // twelve gifts: two pages of ten
+            JsonObject v = vouchers.get(1).getAsJsonObject().deepCopy();
+            v.addProperty("id", "page-" + i);
+            extra.add(v);
+        }
+        synchronized (store) {
+            extra.forEach(vouchers::add);
+        }
+        try {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            couponPopUp().findViewById(R.id.img_get_coupon).performClick();
+            ActivityController<GetCouponActivity> take = follow(home.get(), GetCouponActivity.class);
+            RecyclerView rv = take.get().findViewById(R.id.rv_cash_coupon);
+            TestClock.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+            SmartRefreshLayout refresh = take.get().findViewById(R.id.refreshLayout);
+            assertTrue(refresh.autoLoadmore());
+            TestClock.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+
+            // leaving and coming back reloads the list, not the last page on top of it
+            take.pause().stop().restart().start().resume();
+            TestBackend.waitForAnswers();
+            Set<String> ids = new HashSet<>();
+            for (VoucherPopVO.ContentDTO row : ((RvGetCouponAdapter) rv.getAdapter()).getData()) {
+                assertTrue("shown twice: " + row.getVouchId(), ids.add(row.getVouchId()));
+            }
+
+            // the login has lapsed: the refresh fails, and its spinner still ends
+            synchronized (store) {
+                store.sessions.revokeAll(user.getUserId());
+            }
+            assertTrue(refresh.autoRefresh());
+            TestBackend.waitForAnswers();
+            assertTrue(refresh.autoRefresh());
+            take.pause().stop().destroy();
+            home.pause().stop().destroy();
+        } finally {
+            synchronized (store) {
+                extra.forEach(vouchers::remove);
+            }
+        }
     }
 
     private static List<String> held(String userId) {
