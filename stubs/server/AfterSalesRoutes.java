@@ -339,7 +339,7 @@ public final class AfterSalesRoutes implements Area {
         for (String u : a.images) {
             images.add(req.absolute(u));
         }
-        return Json.obj("orderNo", a.orderNo, "orderStatus", o.orderStatus, "afterSalesStatus", a.status,
+        return Json.obj("afterSalesId", a.afterSalesId, "orderNo", a.orderNo, "orderStatus", o.orderStatus, "afterSalesStatus", a.status,
                 "afterSalesAuditStatus", a.auditStatus, "customerAfterSalesType", a.type,
                 "businessProcessCodeDesc", processCode(a), "refundReason", a.reason,
                 "supplementaryDescription", a.description, "returnWay", a.returnWay, "refundMoney", a.refundMoney,

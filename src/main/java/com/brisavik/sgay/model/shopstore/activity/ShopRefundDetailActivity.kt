@@ -599,10 +599,14 @@ class ShopRefundDetailActivity: XMBaseActivity(), View.OnClickListener {
            orderStatus = infoVO.orderStatus
         }
 
-        // The server's orderNo replaces the one from the intent, so re-apply works even when the
-        // screen was opened by afterSalesId only.
+        // The server's orderNo and afterSalesId replace those from the intent, so re-apply works
+        // when the screen was opened by afterSalesId only, and cancel, commit and update when it
+        // was opened by orderNo only.
         if(!StringUtils.isEmpty(infoVO.orderNo)){
             orderNo = infoVO.orderNo
+        }
+        if(!StringUtils.isEmpty(infoVO.afterSalesId)){
+            afterSalesId = infoVO.afterSalesId
         }
     }
 

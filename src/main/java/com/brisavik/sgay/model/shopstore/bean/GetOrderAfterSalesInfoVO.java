@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class GetOrderAfterSalesInfoVO {
 
+    private String afterSalesId;
     private String orderNo;
     private String orderStatus;
     private String afterSalesStatus;
@@ -27,6 +28,10 @@ public class GetOrderAfterSalesInfoVO {
     private PromptAddressInfoDTO promptAddressInfo;
     private List<FlowsDTO> flows;
     private List<ShopOrderGoodsDetailEntity> details;
+
+    public String getAfterSalesId() {
+        return afterSalesId;
+    }
 
     public String getOrderNo() {
         return orderNo;

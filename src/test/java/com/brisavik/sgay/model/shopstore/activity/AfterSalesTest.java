@@ -192,9 +192,11 @@ public class AfterSalesTest {
             TestBackend.store().afterSales.get(id).auditStatus = 1;
             TestBackend.store().afterSales.get(id).sort = 1;
         }
+        // opened by the order number alone (the list opens it by afterSalesId): the commit still
+        // names the request
         ShopRefundDetailActivity r = keep(Robolectric.buildActivity(ShopRefundDetailActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ShopRefundDetailActivity.class)
-                        .putExtra("afterSalesId", id)).setup());
+                        .putExtra("orderNo", orderNo)).setup());
         TestBackend.waitFor(() -> "提交信息".equals(text(r, R.id.tv_refund_btn)));
         tap(r, R.id.tv_refund_btn);
         assertEquals("请填写物流单号！", ShadowToast.getTextOfLatestToast());
