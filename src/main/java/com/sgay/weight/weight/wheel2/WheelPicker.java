@@ -68,6 +68,8 @@ public class WheelPicker extends View {
             selectedItemPosition = Math.max(0, this.data.size() - 1);
         }
         offsetY = selectedItemPosition * itemHeight;
+        // The measured width follows the widest item.
+        requestLayout();
         invalidate();
     }
 
